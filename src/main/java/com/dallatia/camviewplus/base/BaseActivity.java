@@ -18,7 +18,7 @@ import com.dallatia.camviewplus.customwidget.tutorialview.TutorialView;
 import com.dallatia.camviewplus.utils.CrashHandler;
 import com.dallatia.camviewplus.utils.LogUtil;
 import com.dallatia.camviewplus.utils.PreferenceUtil;
-import com.dallatia.camviewplus.utils.settings.ConfigHolder;
+import com.dallatia.camviewplus.utils.settings.ProductSelector;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        if (PreferenceUtil.getBoolean(this, "configLockScreen", ConfigHolder.productConfig.isLockScreen())) {
+        if (PreferenceUtil.getBoolean(this, "configLockScreen", ProductSelector.productConfig.isLockScreen())) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

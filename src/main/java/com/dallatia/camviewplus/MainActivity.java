@@ -1,0 +1,62 @@
+package com.dallatia.camviewplus;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.MenuItem;
+
+import com.dallatia.camviewplus.base.BaseActivity;
+import com.dallatia.camviewplus.base.callback.FragmentCallback;
+
+/**
+ * The launcher: a drawer that lists the app's screens and a container that shows one of them.
+ */
+public class MainActivity extends BaseActivity implements FragmentCallback, NavigationView.OnNavigationItemSelectedListener {
+    public DrawerLayout mDrawerLayout;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+    }
+
+    public void onDrawerSlideOpenAble(boolean openAble) {
+        mDrawerLayout.setDrawerLockMode(openAble ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        mDrawerLayout.closeDrawer(Gravity.START);
+        return false;
+    }
+
+    @Override
+    public void changeFragmentCallback(String name, Bundle bundle) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(name);
+        if (fragment == null) {
+            fragment = createFragment(name);
+            if (fragment == null) {
+                return;
+            }
+            fragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment, name).commitNow();
+        }
+    }
+
+    private Fragment createFragment(String name) {
+        switch (name) {
+            default:
+                return null;
+        }
+    }
+}

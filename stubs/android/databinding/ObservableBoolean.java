@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the data-binding runtime's ObservableBoolean (android.databinding), which no registry
+ * serves: a boolean that notifies its callbacks when set to another value.
+ */
+package android.databinding;
+
+public class ObservableBoolean extends BaseObservable {
+    private boolean mValue;
+
+    public ObservableBoolean() {
+    }
+
+    public ObservableBoolean(boolean value) {
+        mValue = value;
+    }
+
+    public boolean get() {
+        return mValue;
+    }
+
+    public void set(boolean value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}

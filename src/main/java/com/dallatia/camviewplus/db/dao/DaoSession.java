@@ -129,22 +129,22 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     /**
-     * Calls c() on all twelve configs, including the Old* ones. A config added to the constructor
-     * must be added here as well, or clear() will skip it.
+     * Clears the identity scope of all twelve configs, including the Old* ones. A config added to
+     * the constructor must be added here as well, or clear() will skip it.
      */
     public void clear() {
-        oldImageConfig.c();
-        oldVideoConfig.c();
-        oldAlarmInfoConfig.c();
-        oldDeviceConfig.c();
-        groupChannelConfig.c();
-        alarmInfoConfig.c();
-        dallaTiaPushTokenConfig.c();
-        groupConfig.c();
-        onlineDeviceDetailConfig.c();
-        deviceConfig.c();
-        dallaTiaPushQueryResultConfig.c();
-        channelConfig.c();
+        oldImageConfig.clearIdentityScope();
+        oldVideoConfig.clearIdentityScope();
+        oldAlarmInfoConfig.clearIdentityScope();
+        oldDeviceConfig.clearIdentityScope();
+        groupChannelConfig.clearIdentityScope();
+        alarmInfoConfig.clearIdentityScope();
+        dallaTiaPushTokenConfig.clearIdentityScope();
+        groupConfig.clearIdentityScope();
+        onlineDeviceDetailConfig.clearIdentityScope();
+        deviceConfig.clearIdentityScope();
+        dallaTiaPushQueryResultConfig.clearIdentityScope();
+        channelConfig.clearIdentityScope();
     }
 
     /**

@@ -1,0 +1,96 @@
+package com.dallatia.camviewplus.db.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import com.dallatia.camviewplus.model.GroupModel;
+
+/** DAO for table "GROUP_MODEL", in the form greenDAO 3.2.2 generates. */
+public class GroupModelDao extends AbstractDao<GroupModel, Long> {
+
+    public static final String TABLENAME = "GROUP_MODEL";
+
+    /** Properties of entity GroupModel; they are the columns of GROUP_MODEL. */
+    public static class Properties {
+        public final static Property PrimaryKey = new Property(0, Long.class, "primaryKey", true, "PRIMARY_KEY");
+    }
+
+    public GroupModelDao(DaoConfig config) {
+        super(config);
+    }
+
+    public GroupModelDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"GROUP_MODEL\" (" + //
+                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT  );"); // 0: primaryKey
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GROUP_MODEL\"");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, GroupModel entity) {
+        stmt.clearBindings();
+        Long primaryKey = entity.getPrimaryKey();
+        if (primaryKey != null) {
+            stmt.bindLong(1, primaryKey);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, GroupModel entity) {
+        bindValues(new StandardDatabaseStatement(stmt), entity);
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public GroupModel readEntity(Cursor cursor, int offset) {
+        GroupModel entity = new GroupModel();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, GroupModel entity, int offset) {
+        entity.setPrimaryKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(GroupModel entity, long rowId) {
+        entity.setPrimaryKey(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(GroupModel entity) {
+        return entity != null ? entity.getPrimaryKey() : null;
+    }
+
+    @Override
+    public boolean hasKey(GroupModel entity) {
+        return entity.getPrimaryKey() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

@@ -16,107 +16,30 @@ public class DeviceModel {
     private int deviceIndex;
     private boolean top;
 
-    public Long getPrimaryKey() {
-        return primaryKey;
-    }
-
-    public void setPrimaryKey(Long primaryKey) {
-        this.primaryKey = primaryKey;
-    }
-
-    public String getDevName() {
-        return devName;
-    }
-
-    public void setDevName(String devName) {
-        this.devName = devName;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public int getPort() {
-        return port;
-    }
-
-    public void setPort(int port) {
-        this.port = port;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
-    public String getEncryptedPassword() {
-        return encryptedPassword;
-    }
-
-    public void setEncryptedPassword(String encryptedPassword) {
-        this.encryptedPassword = encryptedPassword;
-    }
-
-    public String getPushID() {
-        return pushID;
-    }
-
-    public void setPushID(String pushID) {
-        this.pushID = pushID;
-    }
-
-    public int getPushOn() {
-        return pushOn;
-    }
-
-    public void setPushOn(int pushOn) {
-        this.pushOn = pushOn;
-    }
-
-    public int getPushType() {
-        return pushType;
-    }
-
-    public void setPushType(int pushType) {
-        this.pushType = pushType;
-    }
-
-    public int getSupportPersonRecord() {
-        return supportPersonRecord;
-    }
-
-    public void setSupportPersonRecord(int supportPersonRecord) {
-        this.supportPersonRecord = supportPersonRecord;
-    }
-
-    public int getDeviceIndex() {
-        return deviceIndex;
-    }
-
-    public void setDeviceIndex(int deviceIndex) {
-        this.deviceIndex = deviceIndex;
-    }
-
-    public boolean getTop() {
-        return top;
-    }
-
-    public void setTop(boolean top) {
-        this.top = top;
-    }
+    public Long getPrimaryKey() { return primaryKey; }
+    public void setPrimaryKey(Long primaryKey) { this.primaryKey = primaryKey; }
+    public String getDevName() { return devName; }
+    public void setDevName(String devName) { this.devName = devName; }
+    public String getAddress() { return address; }
+    public void setAddress(String address) { this.address = address; }
+    public int getPort() { return port; }
+    public void setPort(int port) { this.port = port; }
+    public String getUserName() { return userName; }
+    public void setUserName(String userName) { this.userName = userName; }
+    public String getPassword() { return password; }
+    public void setPassword(String password) { this.password = password; }
+    public String getEncryptedPassword() { return encryptedPassword; }
+    public void setEncryptedPassword(String encryptedPassword) { this.encryptedPassword = encryptedPassword; }
+    public String getPushID() { return pushID; }
+    public void setPushID(String pushID) { this.pushID = pushID; }
+    public int getPushOn() { return pushOn; }
+    public void setPushOn(int pushOn) { this.pushOn = pushOn; }
+    public int getPushType() { return pushType; }
+    public void setPushType(int pushType) { this.pushType = pushType; }
+    public int getSupportPersonRecord() { return supportPersonRecord; }
+    public void setSupportPersonRecord(int supportPersonRecord) { this.supportPersonRecord = supportPersonRecord; }
+    public int getDeviceIndex() { return deviceIndex; }
+    public void setDeviceIndex(int deviceIndex) { this.deviceIndex = deviceIndex; }
+    public boolean getTop() { return top; }
+    public void setTop(boolean top) { this.top = top; }
 }

@@ -4,11 +4,6 @@ package com.dallatia.camviewplus.model;
 public class GroupChannelModel {
     private Long primaryKey;
 
-    public Long getPrimaryKey() {
-        return primaryKey;
-    }
-
-    public void setPrimaryKey(Long primaryKey) {
-        this.primaryKey = primaryKey;
-    }
+    public Long getPrimaryKey() { return primaryKey; }
+    public void setPrimaryKey(Long primaryKey) { this.primaryKey = primaryKey; }
 }

@@ -17,7 +17,6 @@ public class AlarmInfoModelDao extends AbstractDao<AlarmInfoModel, Long> {
 
     public static final String TABLENAME = "ALARM_INFO_MODEL";
 
-    /** Properties of entity AlarmInfoModel; they are the columns of ALARM_INFO_MODEL. */
     public static class Properties {
         public final static Property PrimaryKey = new Property(0, Long.class, "primaryKey", true, "PRIMARY_KEY");
         public final static Property PushID = new Property(1, String.class, "pushID", false, "PUSH_ID");
@@ -36,19 +35,13 @@ public class AlarmInfoModelDao extends AbstractDao<AlarmInfoModel, Long> {
         public final static Property Selected = new Property(14, boolean.class, "selected", false, "SELECTED");
     }
 
-    public AlarmInfoModelDao(DaoConfig config) {
-        super(config);
-    }
-
     public AlarmInfoModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"ALARM_INFO_MODEL\" (" + //
-                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: primaryKey
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"ALARM_INFO_MODEL\" (" + //
+                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: primaryKey
                 "\"PUSH_ID\" TEXT," + // 1: pushID
                 "\"DEVICE_NAME\" TEXT," + // 2: deviceName
                 "\"CHANNEL_NAME\" TEXT," + // 3: channelName
@@ -65,7 +58,6 @@ public class AlarmInfoModelDao extends AbstractDao<AlarmInfoModel, Long> {
                 "\"SELECTED\" INTEGER NOT NULL );"); // 14: selected
     }
 
-    /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ALARM_INFO_MODEL\"");
     }
@@ -74,55 +66,31 @@ public class AlarmInfoModelDao extends AbstractDao<AlarmInfoModel, Long> {
     protected final void bindValues(DatabaseStatement stmt, AlarmInfoModel entity) {
         stmt.clearBindings();
         Long primaryKey = entity.getPrimaryKey();
-        if (primaryKey != null) {
-            stmt.bindLong(1, primaryKey);
-        }
+        if (primaryKey != null) stmt.bindLong(1, primaryKey);
         String pushID = entity.getPushID();
-        if (pushID != null) {
-            stmt.bindString(2, pushID);
-        }
+        if (pushID != null) stmt.bindString(2, pushID);
         String deviceName = entity.getDeviceName();
-        if (deviceName != null) {
-            stmt.bindString(3, deviceName);
-        }
+        if (deviceName != null) stmt.bindString(3, deviceName);
         String channelName = entity.getChannelName();
-        if (channelName != null) {
-            stmt.bindString(4, channelName);
-        }
+        if (channelName != null) stmt.bindString(4, channelName);
         String channelID = entity.getChannelID();
-        if (channelID != null) {
-            stmt.bindString(5, channelID);
-        }
+        if (channelID != null) stmt.bindString(5, channelID);
         String channelIndex = entity.getChannelIndex();
-        if (channelIndex != null) {
-            stmt.bindString(6, channelIndex);
-        }
+        if (channelIndex != null) stmt.bindString(6, channelIndex);
         stmt.bindLong(7, entity.getAlarmType());
         String alarmTypeContent = entity.getAlarmTypeContent();
-        if (alarmTypeContent != null) {
-            stmt.bindString(8, alarmTypeContent);
-        }
+        if (alarmTypeContent != null) stmt.bindString(8, alarmTypeContent);
         String alarmTimeFormat = entity.getAlarmTimeFormat();
-        if (alarmTimeFormat != null) {
-            stmt.bindString(9, alarmTimeFormat);
-        }
+        if (alarmTimeFormat != null) stmt.bindString(9, alarmTimeFormat);
         Long alarmTime = entity.getAlarmTime();
-        if (alarmTime != null) {
-            stmt.bindLong(10, alarmTime);
-        }
+        if (alarmTime != null) stmt.bindLong(10, alarmTime);
         Long nowTime = entity.getNowTime();
-        if (nowTime != null) {
-            stmt.bindLong(11, nowTime);
-        }
+        if (nowTime != null) stmt.bindLong(11, nowTime);
         stmt.bindLong(12, entity.getPushType());
         String hddsn = entity.getHddsn();
-        if (hddsn != null) {
-            stmt.bindString(13, hddsn);
-        }
+        if (hddsn != null) stmt.bindString(13, hddsn);
         String hddmodel = entity.getHddmodel();
-        if (hddmodel != null) {
-            stmt.bindString(14, hddmodel);
-        }
+        if (hddmodel != null) stmt.bindString(14, hddmodel);
         stmt.bindLong(15, entity.getSelected() ? 1L : 0L);
     }
 
@@ -133,7 +101,7 @@ public class AlarmInfoModelDao extends AbstractDao<AlarmInfoModel, Long> {
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }
 
     @Override

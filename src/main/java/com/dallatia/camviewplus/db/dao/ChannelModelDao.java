@@ -17,7 +17,6 @@ public class ChannelModelDao extends AbstractDao<ChannelModel, Long> {
 
     public static final String TABLENAME = "CHANNEL_MODEL";
 
-    /** Properties of entity ChannelModel; they are the columns of CHANNEL_MODEL. */
     public static class Properties {
         public final static Property PrimaryKey = new Property(0, Long.class, "primaryKey", true, "PRIMARY_KEY");
         public final static Property DeviceId = new Property(1, Long.class, "deviceKey", false, "DEVICE_ID");
@@ -25,25 +24,18 @@ public class ChannelModelDao extends AbstractDao<ChannelModel, Long> {
         public final static Property ChannelName = new Property(3, String.class, "channelName", false, "CHANNEL_NAME");
     }
 
-    public ChannelModelDao(DaoConfig config) {
-        super(config);
-    }
-
     public ChannelModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"CHANNEL_MODEL\" (" + //
-                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: primaryKey
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"CHANNEL_MODEL\" (" + //
+                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: primaryKey
                 "\"DEVICE_ID\" INTEGER," + // 1: deviceKey
                 "\"CHANNEL_NO\" INTEGER NOT NULL," + // 2: channelNO
                 "\"CHANNEL_NAME\" TEXT );"); // 3: channelName
     }
 
-    /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHANNEL_MODEL\"");
     }
@@ -52,18 +44,12 @@ public class ChannelModelDao extends AbstractDao<ChannelModel, Long> {
     protected final void bindValues(DatabaseStatement stmt, ChannelModel entity) {
         stmt.clearBindings();
         Long primaryKey = entity.getPrimaryKey();
-        if (primaryKey != null) {
-            stmt.bindLong(1, primaryKey);
-        }
+        if (primaryKey != null) stmt.bindLong(1, primaryKey);
         Long deviceKey = entity.getDeviceKey();
-        if (deviceKey != null) {
-            stmt.bindLong(2, deviceKey);
-        }
+        if (deviceKey != null) stmt.bindLong(2, deviceKey);
         stmt.bindLong(3, entity.getChannelNO());
         String channelName = entity.getChannelName();
-        if (channelName != null) {
-            stmt.bindString(4, channelName);
-        }
+        if (channelName != null) stmt.bindString(4, channelName);
     }
 
     @Override
@@ -73,7 +59,7 @@ public class ChannelModelDao extends AbstractDao<ChannelModel, Long> {
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }
 
     @Override

@@ -17,27 +17,19 @@ public class DallaTiaPushTokenModelDao extends AbstractDao<DallaTiaPushTokenMode
 
     public static final String TABLENAME = "DALLA_TIA_PUSH_TOKEN_MODEL";
 
-    /** Properties of entity DallaTiaPushTokenModel; they are the columns of DALLA_TIA_PUSH_TOKEN_MODEL. */
     public static class Properties {
         public final static Property PrimaryKey = new Property(0, Long.class, "primaryKey", true, "PRIMARY_KEY");
-    }
-
-    public DallaTiaPushTokenModelDao(DaoConfig config) {
-        super(config);
     }
 
     public DallaTiaPushTokenModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"DALLA_TIA_PUSH_TOKEN_MODEL\" (" + //
-                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT  );"); // 0: primaryKey
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"DALLA_TIA_PUSH_TOKEN_MODEL\" (" + //
+                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT );"); // 0: primaryKey
     }
 
-    /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DALLA_TIA_PUSH_TOKEN_MODEL\"");
     }
@@ -46,9 +38,7 @@ public class DallaTiaPushTokenModelDao extends AbstractDao<DallaTiaPushTokenMode
     protected final void bindValues(DatabaseStatement stmt, DallaTiaPushTokenModel entity) {
         stmt.clearBindings();
         Long primaryKey = entity.getPrimaryKey();
-        if (primaryKey != null) {
-            stmt.bindLong(1, primaryKey);
-        }
+        if (primaryKey != null) stmt.bindLong(1, primaryKey);
     }
 
     @Override
@@ -58,7 +48,7 @@ public class DallaTiaPushTokenModelDao extends AbstractDao<DallaTiaPushTokenMode
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }
 
     @Override

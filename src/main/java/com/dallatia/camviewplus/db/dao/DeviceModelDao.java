@@ -17,7 +17,6 @@ public class DeviceModelDao extends AbstractDao<DeviceModel, Long> {
 
     public static final String TABLENAME = "DEVICE_MODEL";
 
-    /** Properties of entity DeviceModel; they are the columns of DEVICE_MODEL. */
     public static class Properties {
         public final static Property PrimaryKey = new Property(0, Long.class, "primaryKey", true, "PRIMARY_KEY");
         public final static Property DevName = new Property(1, String.class, "devName", false, "DEV_NAME");
@@ -34,19 +33,13 @@ public class DeviceModelDao extends AbstractDao<DeviceModel, Long> {
         public final static Property Top = new Property(12, boolean.class, "top", false, "TOP");
     }
 
-    public DeviceModelDao(DaoConfig config) {
-        super(config);
-    }
-
     public DeviceModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"DEVICE_MODEL\" (" + //
-                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: primaryKey
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"DEVICE_MODEL\" (" + //
+                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: primaryKey
                 "\"DEV_NAME\" TEXT," + // 1: devName
                 "\"ADDRESS\" TEXT," + // 2: address
                 "\"PORT\" INTEGER NOT NULL," + // 3: port
@@ -61,7 +54,6 @@ public class DeviceModelDao extends AbstractDao<DeviceModel, Long> {
                 "\"TOP\" INTEGER NOT NULL );"); // 12: top
     }
 
-    /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DEVICE_MODEL\"");
     }
@@ -70,34 +62,20 @@ public class DeviceModelDao extends AbstractDao<DeviceModel, Long> {
     protected final void bindValues(DatabaseStatement stmt, DeviceModel entity) {
         stmt.clearBindings();
         Long primaryKey = entity.getPrimaryKey();
-        if (primaryKey != null) {
-            stmt.bindLong(1, primaryKey);
-        }
+        if (primaryKey != null) stmt.bindLong(1, primaryKey);
         String devName = entity.getDevName();
-        if (devName != null) {
-            stmt.bindString(2, devName);
-        }
+        if (devName != null) stmt.bindString(2, devName);
         String address = entity.getAddress();
-        if (address != null) {
-            stmt.bindString(3, address);
-        }
+        if (address != null) stmt.bindString(3, address);
         stmt.bindLong(4, entity.getPort());
         String userName = entity.getUserName();
-        if (userName != null) {
-            stmt.bindString(5, userName);
-        }
+        if (userName != null) stmt.bindString(5, userName);
         String password = entity.getPassword();
-        if (password != null) {
-            stmt.bindString(6, password);
-        }
+        if (password != null) stmt.bindString(6, password);
         String encryptedPassword = entity.getEncryptedPassword();
-        if (encryptedPassword != null) {
-            stmt.bindString(7, encryptedPassword);
-        }
+        if (encryptedPassword != null) stmt.bindString(7, encryptedPassword);
         String pushID = entity.getPushID();
-        if (pushID != null) {
-            stmt.bindString(8, pushID);
-        }
+        if (pushID != null) stmt.bindString(8, pushID);
         stmt.bindLong(9, entity.getPushOn());
         stmt.bindLong(10, entity.getPushType());
         stmt.bindLong(11, entity.getSupportPersonRecord());
@@ -112,7 +90,7 @@ public class DeviceModelDao extends AbstractDao<DeviceModel, Long> {
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }
 
     @Override

@@ -17,27 +17,19 @@ public class GroupModelDao extends AbstractDao<GroupModel, Long> {
 
     public static final String TABLENAME = "GROUP_MODEL";
 
-    /** Properties of entity GroupModel; they are the columns of GROUP_MODEL. */
     public static class Properties {
         public final static Property PrimaryKey = new Property(0, Long.class, "primaryKey", true, "PRIMARY_KEY");
-    }
-
-    public GroupModelDao(DaoConfig config) {
-        super(config);
     }
 
     public GroupModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"GROUP_MODEL\" (" + //
-                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT  );"); // 0: primaryKey
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"GROUP_MODEL\" (" + //
+                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT );"); // 0: primaryKey
     }
 
-    /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GROUP_MODEL\"");
     }
@@ -46,9 +38,7 @@ public class GroupModelDao extends AbstractDao<GroupModel, Long> {
     protected final void bindValues(DatabaseStatement stmt, GroupModel entity) {
         stmt.clearBindings();
         Long primaryKey = entity.getPrimaryKey();
-        if (primaryKey != null) {
-            stmt.bindLong(1, primaryKey);
-        }
+        if (primaryKey != null) stmt.bindLong(1, primaryKey);
     }
 
     @Override
@@ -58,7 +48,7 @@ public class GroupModelDao extends AbstractDao<GroupModel, Long> {
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }
 
     @Override

@@ -17,7 +17,6 @@ public class OldAlarmInfoModelDao extends AbstractDao<OldAlarmInfoModel, Long> {
 
     public static final String TABLENAME = "OLD_ALARM_INFO_MODEL";
 
-    /** Properties of entity OldAlarmInfoModel; they are the columns of OLD_ALARM_INFO_MODEL. */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property PushID = new Property(1, String.class, "pushID", false, "PUSH_ID");
@@ -34,19 +33,13 @@ public class OldAlarmInfoModelDao extends AbstractDao<OldAlarmInfoModel, Long> {
         public final static Property IsSelect = new Property(12, int.class, "isSelect", false, "IS_SELECT");
     }
 
-    public OldAlarmInfoModelDao(DaoConfig config) {
-        super(config);
-    }
-
     public OldAlarmInfoModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"OLD_ALARM_INFO_MODEL\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"OLD_ALARM_INFO_MODEL\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: id
                 "\"PUSH_ID\" TEXT," + // 1: pushID
                 "\"CHANNEL\" TEXT," + // 2: channel
                 "\"MSG\" TEXT," + // 3: msg
@@ -61,7 +54,6 @@ public class OldAlarmInfoModelDao extends AbstractDao<OldAlarmInfoModel, Long> {
                 "\"IS_SELECT\" INTEGER NOT NULL );"); // 12: isSelect
     }
 
-    /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OLD_ALARM_INFO_MODEL\"");
     }
@@ -70,38 +62,22 @@ public class OldAlarmInfoModelDao extends AbstractDao<OldAlarmInfoModel, Long> {
     protected final void bindValues(DatabaseStatement stmt, OldAlarmInfoModel entity) {
         stmt.clearBindings();
         Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
+        if (id != null) stmt.bindLong(1, id);
         String pushID = entity.getPushID();
-        if (pushID != null) {
-            stmt.bindString(2, pushID);
-        }
+        if (pushID != null) stmt.bindString(2, pushID);
         String channel = entity.getChannel();
-        if (channel != null) {
-            stmt.bindString(3, channel);
-        }
+        if (channel != null) stmt.bindString(3, channel);
         String msg = entity.getMsg();
-        if (msg != null) {
-            stmt.bindString(4, msg);
-        }
+        if (msg != null) stmt.bindString(4, msg);
         stmt.bindLong(5, entity.getAlarmType());
         String alarmTypeMsg = entity.getAlarmTypeMsg();
-        if (alarmTypeMsg != null) {
-            stmt.bindString(6, alarmTypeMsg);
-        }
+        if (alarmTypeMsg != null) stmt.bindString(6, alarmTypeMsg);
         String event_time = entity.getEvent_time();
-        if (event_time != null) {
-            stmt.bindString(7, event_time);
-        }
+        if (event_time != null) stmt.bindString(7, event_time);
         String hhDDNS = entity.getHhDDNS();
-        if (hhDDNS != null) {
-            stmt.bindString(8, hhDDNS);
-        }
+        if (hhDDNS != null) stmt.bindString(8, hhDDNS);
         String hhdModel = entity.getHhdModel();
-        if (hhdModel != null) {
-            stmt.bindString(9, hhdModel);
-        }
+        if (hhdModel != null) stmt.bindString(9, hhdModel);
         stmt.bindLong(10, entity.getPushType());
         stmt.bindLong(11, entity.getPlayTime());
         stmt.bindLong(12, entity.getNowTime());
@@ -115,7 +91,7 @@ public class OldAlarmInfoModelDao extends AbstractDao<OldAlarmInfoModel, Long> {
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }
 
     @Override

@@ -17,7 +17,6 @@ public class OldDeviceModelDao extends AbstractDao<OldDeviceModel, Long> {
 
     public static final String TABLENAME = "OLD_DEVICE_MODEL";
 
-    /** Properties of entity OldDeviceModel; they are the columns of OLD_DEVICE_MODEL. */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property DeviceName = new Property(1, String.class, "deviceName", false, "DEVICE_NAME");
@@ -30,19 +29,13 @@ public class OldDeviceModelDao extends AbstractDao<OldDeviceModel, Long> {
         public final static Property UsedPush = new Property(8, int.class, "usedPush", false, "USED_PUSH");
     }
 
-    public OldDeviceModelDao(DaoConfig config) {
-        super(config);
-    }
-
     public OldDeviceModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"OLD_DEVICE_MODEL\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"OLD_DEVICE_MODEL\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: id
                 "\"DEVICE_NAME\" TEXT," + // 1: deviceName
                 "\"DEVICE_IP\" TEXT," + // 2: deviceIP
                 "\"DEVICE_PORT\" INTEGER NOT NULL," + // 3: devicePort
@@ -53,7 +46,6 @@ public class OldDeviceModelDao extends AbstractDao<OldDeviceModel, Long> {
                 "\"USED_PUSH\" INTEGER NOT NULL );"); // 8: usedPush
     }
 
-    /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OLD_DEVICE_MODEL\"");
     }
@@ -62,30 +54,18 @@ public class OldDeviceModelDao extends AbstractDao<OldDeviceModel, Long> {
     protected final void bindValues(DatabaseStatement stmt, OldDeviceModel entity) {
         stmt.clearBindings();
         Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
+        if (id != null) stmt.bindLong(1, id);
         String deviceName = entity.getDeviceName();
-        if (deviceName != null) {
-            stmt.bindString(2, deviceName);
-        }
+        if (deviceName != null) stmt.bindString(2, deviceName);
         String deviceIP = entity.getDeviceIP();
-        if (deviceIP != null) {
-            stmt.bindString(3, deviceIP);
-        }
+        if (deviceIP != null) stmt.bindString(3, deviceIP);
         stmt.bindLong(4, entity.getDevicePort());
         String usrName = entity.getUsrName();
-        if (usrName != null) {
-            stmt.bindString(5, usrName);
-        }
+        if (usrName != null) stmt.bindString(5, usrName);
         String usrPwd = entity.getUsrPwd();
-        if (usrPwd != null) {
-            stmt.bindString(6, usrPwd);
-        }
+        if (usrPwd != null) stmt.bindString(6, usrPwd);
         String pushID = entity.getPushID();
-        if (pushID != null) {
-            stmt.bindString(7, pushID);
-        }
+        if (pushID != null) stmt.bindString(7, pushID);
         stmt.bindLong(8, entity.getUseddnsid());
         stmt.bindLong(9, entity.getUsedPush());
     }
@@ -97,7 +77,7 @@ public class OldDeviceModelDao extends AbstractDao<OldDeviceModel, Long> {
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }
 
     @Override

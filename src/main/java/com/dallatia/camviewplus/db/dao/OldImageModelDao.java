@@ -17,7 +17,6 @@ public class OldImageModelDao extends AbstractDao<OldImageModel, Long> {
 
     public static final String TABLENAME = "OLD_IMAGE_MODEL";
 
-    /** Properties of entity OldImageModel; they are the columns of OLD_IMAGE_MODEL. */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property DeviceName = new Property(1, String.class, "deviceName", false, "DEVICE_NAME");
@@ -26,26 +25,19 @@ public class OldImageModelDao extends AbstractDao<OldImageModel, Long> {
         public final static Property SaveTime = new Property(4, long.class, "saveTime", false, "SAVE_TIME");
     }
 
-    public OldImageModelDao(DaoConfig config) {
-        super(config);
-    }
-
     public OldImageModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"OLD_IMAGE_MODEL\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"OLD_IMAGE_MODEL\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: id
                 "\"DEVICE_NAME\" TEXT," + // 1: deviceName
                 "\"CHANNEL\" INTEGER NOT NULL," + // 2: channel
                 "\"IMAGE_NAME\" TEXT," + // 3: imageName
                 "\"SAVE_TIME\" INTEGER NOT NULL );"); // 4: saveTime
     }
 
-    /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OLD_IMAGE_MODEL\"");
     }
@@ -54,18 +46,12 @@ public class OldImageModelDao extends AbstractDao<OldImageModel, Long> {
     protected final void bindValues(DatabaseStatement stmt, OldImageModel entity) {
         stmt.clearBindings();
         Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
+        if (id != null) stmt.bindLong(1, id);
         String deviceName = entity.getDeviceName();
-        if (deviceName != null) {
-            stmt.bindString(2, deviceName);
-        }
+        if (deviceName != null) stmt.bindString(2, deviceName);
         stmt.bindLong(3, entity.getChannel());
         String imageName = entity.getImageName();
-        if (imageName != null) {
-            stmt.bindString(4, imageName);
-        }
+        if (imageName != null) stmt.bindString(4, imageName);
         stmt.bindLong(5, entity.getSaveTime());
     }
 
@@ -76,7 +62,7 @@ public class OldImageModelDao extends AbstractDao<OldImageModel, Long> {
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }
 
     @Override

@@ -17,7 +17,6 @@ public class OldVideoModelDao extends AbstractDao<OldVideoModel, Long> {
 
     public static final String TABLENAME = "OLD_VIDEO_MODEL";
 
-    /** Properties of entity OldVideoModel; they are the columns of OLD_VIDEO_MODEL. */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property DeviceName = new Property(1, String.class, "deviceName", false, "DEVICE_NAME");
@@ -27,19 +26,13 @@ public class OldVideoModelDao extends AbstractDao<OldVideoModel, Long> {
         public final static Property SaveTime = new Property(5, long.class, "saveTime", false, "SAVE_TIME");
     }
 
-    public OldVideoModelDao(DaoConfig config) {
-        super(config);
-    }
-
     public OldVideoModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"OLD_VIDEO_MODEL\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"OLD_VIDEO_MODEL\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," + // 0: id
                 "\"DEVICE_NAME\" TEXT," + // 1: deviceName
                 "\"CHANNEL\" INTEGER NOT NULL," + // 2: channel
                 "\"VIDEO_NAME\" TEXT," + // 3: videoName
@@ -47,7 +40,6 @@ public class OldVideoModelDao extends AbstractDao<OldVideoModel, Long> {
                 "\"SAVE_TIME\" INTEGER NOT NULL );"); // 5: saveTime
     }
 
-    /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OLD_VIDEO_MODEL\"");
     }
@@ -56,22 +48,14 @@ public class OldVideoModelDao extends AbstractDao<OldVideoModel, Long> {
     protected final void bindValues(DatabaseStatement stmt, OldVideoModel entity) {
         stmt.clearBindings();
         Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
+        if (id != null) stmt.bindLong(1, id);
         String deviceName = entity.getDeviceName();
-        if (deviceName != null) {
-            stmt.bindString(2, deviceName);
-        }
+        if (deviceName != null) stmt.bindString(2, deviceName);
         stmt.bindLong(3, entity.getChannel());
         String videoName = entity.getVideoName();
-        if (videoName != null) {
-            stmt.bindString(4, videoName);
-        }
+        if (videoName != null) stmt.bindString(4, videoName);
         String imageName = entity.getImageName();
-        if (imageName != null) {
-            stmt.bindString(5, imageName);
-        }
+        if (imageName != null) stmt.bindString(5, imageName);
         stmt.bindLong(6, entity.getSaveTime());
     }
 
@@ -82,7 +66,7 @@ public class OldVideoModelDao extends AbstractDao<OldVideoModel, Long> {
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }
 
     @Override

@@ -17,27 +17,19 @@ public class OnlineDeviceDetailDao extends AbstractDao<OnlineDeviceDetail, Long>
 
     public static final String TABLENAME = "ONLINE_DEVICE_DETAIL";
 
-    /** Properties of entity OnlineDeviceDetail; they are the columns of ONLINE_DEVICE_DETAIL. */
     public static class Properties {
         public final static Property PrimaryKey = new Property(0, Long.class, "primaryKey", true, "PRIMARY_KEY");
-    }
-
-    public OnlineDeviceDetailDao(DaoConfig config) {
-        super(config);
     }
 
     public OnlineDeviceDetailDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
-        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"ONLINE_DEVICE_DETAIL\" (" + //
-                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT  );"); // 0: primaryKey
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"ONLINE_DEVICE_DETAIL\" (" + //
+                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT );"); // 0: primaryKey
     }
 
-    /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ONLINE_DEVICE_DETAIL\"");
     }
@@ -46,9 +38,7 @@ public class OnlineDeviceDetailDao extends AbstractDao<OnlineDeviceDetail, Long>
     protected final void bindValues(DatabaseStatement stmt, OnlineDeviceDetail entity) {
         stmt.clearBindings();
         Long primaryKey = entity.getPrimaryKey();
-        if (primaryKey != null) {
-            stmt.bindLong(1, primaryKey);
-        }
+        if (primaryKey != null) stmt.bindLong(1, primaryKey);
     }
 
     @Override
@@ -58,7 +48,7 @@ public class OnlineDeviceDetailDao extends AbstractDao<OnlineDeviceDetail, Long>
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }
 
     @Override

@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
+import com.dallatia.camviewplus.db.GreenDaoHelper;
+import com.dallatia.camviewplus.db.transfer.DbTransfer;
+import com.dallatia.camviewplus.utils.AppFileUtils;
 import com.dallatia.camviewplus.utils.settings.ProductSelector;
 
 public class DallaTiaApplication extends Application {
@@ -23,5 +26,8 @@ public class DallaTiaApplication extends Application {
         instance = this;
         Utils.init(this);
         ProductSelector.initProduct();
+        AppFileUtils.init(this);
+        GreenDaoHelper.initGreenDao();
+        DbTransfer.transferData(this);
     }
 }

@@ -3,8 +3,8 @@ package com.dallatia.camviewplus.db.transfer;
 import android.content.Context;
 import android.util.Log;
 
-import com.blankj.utilcode.util.ab;
-import com.blankj.utilcode.util.aq;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.db.dao.ChannelModelDao;
 import com.dallatia.camviewplus.db.dao.OldDeviceModelDao;
@@ -32,7 +32,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * One-time move from a product's old database and media folders into the new databases and app
- * folders. Devices and alarm info are copied as rows, and pictures and videos are copied under new
+ * folders. Devices and alarm info are copied as rows, and pictures and videos are moved under new
  * names.
  */
 public class DbTransfer {
@@ -53,7 +53,7 @@ public class DbTransfer {
         // The id comes from the old database. It becomes the first field of the new file name and
         // the DeviceId matched in the new ChannelModel table.
         OldDeviceModel oldDeviceModel = OldGreenDaoHelper.getOldDeviceModelDao().queryBuilder()
-                .a(OldDeviceModelDao.Properties.DeviceName.a((Object) deviceName)).m();
+                .where(OldDeviceModelDao.Properties.DeviceName.eq((Object) deviceName)).unique();
         return oldDeviceModel.getId();
     }
 
@@ -67,8 +67,8 @@ public class DbTransfer {
     private static Long getChannelPrimaryKey(Long deviceId, int channel) {
         // ChannelNo is matched against channel - 1, so old channel 1 pairs with ChannelNo 0.
         WhereCondition query = GreenDaoHelper.getChannelModelDao().queryBuilder()
-                .c(ChannelModelDao.Properties.DeviceId.a(deviceId), ChannelModelDao.Properties.ChannelNo.a(channel - 1));
-        ChannelModel channelModel = GreenDaoHelper.getChannelModelDao().queryBuilder().a(query).m();
+                .and(ChannelModelDao.Properties.DeviceId.eq(deviceId), ChannelModelDao.Properties.ChannelNo.eq(channel - 1));
+        ChannelModel channelModel = GreenDaoHelper.getChannelModelDao().queryBuilder().where(query).unique();
         // With no matching channel row, the name still gets a channel key of 1.
         if (channelModel == null) {
             return 1L;
@@ -118,25 +118,25 @@ public class DbTransfer {
         if (!isNeedTransferData()) {
             return;
         }
-        String newEquipmentDBPath = aq.a("equipment.db");
-        String newAppDataDBPath = aq.a("appdata.db");
+        String newEquipmentDBPath = PathUtils.getInternalAppDbPath("equipment.db");
+        String newAppDataDBPath = PathUtils.getInternalAppDbPath("appdata.db");
 
         String rootPath = getOldFilePath();
         String imagesPath = rootPath + "/images";
         String videoPath = rootPath + "/record";
         LogUtil.e(TAG, "transferData");
         try {
-            // The run is gated on ab.b(newEquipmentDBPath) and ends with ab.h on that same path on
-            // both the success and the failure path. Per-item errors are caught inside each loop,
-            // so only failures outside the loops reach the outer catch.
-            if (ab.b(newEquipmentDBPath)) {
+            // The run is gated on isFileExists(newEquipmentDBPath) and ends with delete on that
+            // same path on both the success and the failure path. Per-item errors are caught
+            // inside each loop, so only failures outside the loops reach the outer catch.
+            if (FileUtils.isFileExists(newEquipmentDBPath)) {
                 DBOpenHelper helper = new DBOpenHelper(context);
                 // The returned handle is discarded; only the call's side effects are wanted.
                 helper.getWritableDatabase();
 
                 // Delete the app data database, initialize the new and old databases,
                 // then transfer devices and alarm info. Groups are not transferred.
-                ab.h(newAppDataDBPath);
+                FileUtils.delete(newAppDataDBPath);
 
                 // Both helpers must be ready before any transfer, because every step reads through
                 // OldGreenDaoHelper and writes through GreenDaoHelper.
@@ -154,18 +154,18 @@ public class DbTransfer {
                 // well.
                 transferVideo(imagesPath, videoPath);
 
-                ab.h(newEquipmentDBPath);
+                FileUtils.delete(newEquipmentDBPath);
             } else {
                 LogUtil.e(TAG, "=============can't get old db!==========");
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "transferData error");
-            ab.h(newEquipmentDBPath);
+            FileUtils.delete(newEquipmentDBPath);
         }
     }
 
     private static String getOldFilePath() {
-        return aq.k() + "/" + ProductSelector.productConfig.getOldDbPath();
+        return PathUtils.getExternalStoragePath() + "/" + ProductSelector.productConfig.getOldDbPath();
     }
 
     private static void transferImage(String imagesPath) {
@@ -180,7 +180,7 @@ public class DbTransfer {
                 String imageSuffix = fullImagePath.substring(fullImagePath.lastIndexOf(".") + 1);
                 String targetImageFile = AppFileUtils.imagePath + getNewImageName(oldImageModel, imageSuffix);
                 // Each item has its own try, so one bad file skips only itself.
-                ab.c(fullImagePath, targetImageFile);
+                FileUtils.move(fullImagePath, targetImageFile);
             } catch (Exception e) {
                 Log.e(TAG, "trans image error");
             }
@@ -202,8 +202,8 @@ public class DbTransfer {
                 // and suffix.
                 String targetImageFile = AppFileUtils.videoThumbnailPath + getNewVideoName(oldVideoModel, imageSuffix);
 
-                ab.c(fullVideoPath, targetVideoFile);
-                ab.c(fullImagePath, targetImageFile);
+                FileUtils.move(fullVideoPath, targetVideoFile);
+                FileUtils.move(fullImagePath, targetImageFile);
             } catch (Exception e) {
                 Log.e(TAG, "trans video error");
             }

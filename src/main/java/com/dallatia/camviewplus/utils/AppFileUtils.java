@@ -1,0 +1,35 @@
+package com.dallatia.camviewplus.utils;
+
+import android.content.Context;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/**
+ * The app's media folders under its files folder, and byte helpers.
+ */
+public class AppFileUtils {
+    /** Folders of pictures, videos and video thumbnails; each ends in a separator. Set by init. */
+    public static String imagePath;
+    public static String videoPath;
+    public static String videoThumbnailPath;
+
+    public static void init(Context context) {
+        String root = context.getFilesDir().getAbsolutePath();
+        imagePath = root + "/images/";
+        videoPath = root + "/videos/";
+        videoThumbnailPath = root + "/thumbnails/";
+    }
+
+    /** The eight bytes of value, most significant first. */
+    public static byte[] long2Bytes(long value) {
+        return ByteBuffer.allocate(8).putLong(value).array();
+    }
+
+    /** a followed by b. */
+    public static byte[] bytesMerger(byte[] a, byte[] b) {
+        byte[] merged = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, merged, a.length, b.length);
+        return merged;
+    }
+}

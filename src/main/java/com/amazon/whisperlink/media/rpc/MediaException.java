@@ -1,0 +1,51 @@
+package com.amazon.whisperlink.media.rpc;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+
+/** The media player's declared error; it travels as a struct with the message in field 1. */
+public class MediaException extends TException {
+
+    private static final TStruct STRUCT = new TStruct("MediaException");
+    private static final TField MESSAGE_FIELD = new TField("message", (byte) 11, (short) 1);
+    public String message;
+
+    public MediaException() {
+    }
+
+    public MediaException(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
+        for (TField field = iprot.readFieldBegin(); field.type != 0; field = iprot.readFieldBegin()) {
+            if (field.id == 1 && field.type == 11) {
+                message = iprot.readString();
+            } else {
+                TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    public void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT);
+        if (message != null) {
+            oprot.writeFieldBegin(MESSAGE_FIELD);
+            oprot.writeString(message);
+            oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
+}

@@ -1,0 +1,54 @@
+package com.amazon.whisperlink.media.rpc;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+
+/** The player's state (e.g. "playing", "paused") and position in milliseconds, as a Thrift struct. */
+public class MediaStatus {
+
+    private static final TStruct STRUCT = new TStruct("MediaStatus");
+    private static final TField STATE_FIELD = new TField("state", (byte) 11, (short) 1);
+    private static final TField POSITION_FIELD = new TField("position", (byte) 10, (short) 2);
+    public String state;
+    public long position;
+
+    public MediaStatus() {
+    }
+
+    public MediaStatus(String state, long position) {
+        this.state = state;
+        this.position = position;
+    }
+
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
+        for (TField field = iprot.readFieldBegin(); field.type != 0; field = iprot.readFieldBegin()) {
+            if (field.id == 1 && field.type == 11) {
+                state = iprot.readString();
+            } else if (field.id == 2 && field.type == 10) {
+                position = iprot.readI64();
+            } else {
+                TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    public void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT);
+        if (state != null) {
+            oprot.writeFieldBegin(STATE_FIELD);
+            oprot.writeString(state);
+            oprot.writeFieldEnd();
+        }
+        oprot.writeFieldBegin(POSITION_FIELD);
+        oprot.writeI64(position);
+        oprot.writeFieldEnd();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
+}

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
+import com.dallatia.camviewplus.help.HelpGuide;
 
 /**
  * The launcher: a drawer that lists the app's screens and a container that shows one of them.
@@ -37,6 +38,12 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         mDrawerLayout.closeDrawer(Gravity.START);
+        switch (item.getItemId()) {
+            case R.id.nav_help:
+                Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
+                HelpGuide.show(this, shown == null ? null : shown.getTag());
+                break;
+        }
         return false;
     }
 

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
- * The app's media folders under its files folder, and byte helpers.
+ * The app's media folders under its files folder, the language, and byte helpers.
  */
 public class AppFileUtils {
     /** Folders of pictures, videos and video thumbnails; each ends in a separator. Set by init. */
@@ -19,6 +20,13 @@ public class AppFileUtils {
         imagePath = root + "/images/";
         videoPath = root + "/videos/";
         videoThumbnailPath = root + "/thumbnails/";
+    }
+
+    /**
+     * The language code of the current locale, such as "en", "de" or "zh".
+     */
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
     }
 
     /** The eight bytes of value, most significant first. */

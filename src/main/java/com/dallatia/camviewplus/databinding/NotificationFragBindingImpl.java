@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dallatia.camviewplus.BR;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.binding.ImageBindingAdapter;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;

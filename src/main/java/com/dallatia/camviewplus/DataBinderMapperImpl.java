@@ -1,0 +1,27 @@
+package com.dallatia.camviewplus;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseArray;
+import android.view.View;
+
+/**
+ * The layout-id -> binding table the data-binding compiler would generate, read by
+ * DataBindingUtil. Each binding layout adds one line to the static block:
+ * BINDERS.put(R.layout.x, XBindingImpl::new);
+ */
+public class DataBinderMapperImpl {
+    interface Binder {
+        ViewDataBinding create(DataBindingComponent bindingComponent, View root);
+    }
+
+    private static final SparseArray<Binder> BINDERS = new SparseArray<>();
+
+    static {
+    }
+
+    public static ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View root, int layoutId) {
+        Binder binder = BINDERS.get(layoutId);
+        return binder == null ? null : binder.create(bindingComponent, root);
+    }
+}

@@ -13,7 +13,7 @@ import com.baidu.android.pushservice.PushManager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.event.ActionEventBus;
+import com.dallatia.camviewplus.eventbus.ActionEventBus;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.ActionEvent;
 import com.dallatia.camviewplus.model.data.RSDefine;

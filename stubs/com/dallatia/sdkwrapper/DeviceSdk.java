@@ -1,0 +1,151 @@
+/*
+ * Stand-in for the recorder SDK (DVR/NVR/IPC) that the app's native library wraps: no recorder is
+ * reached. Recorders are read at each login from a JSON file named by the system property
+ * "dallatia.recorders", else <files dir>/recorders.json: one entry per address,
+ *   {"192.168.1.10": {"user": "admin", "password": "1", "reply": {login reply}, "channels": [...],
+ *                     "params": {"<name>": value}}}
+ * A right login answers status "success" and then MsgRemoteCHStatusReq (the entry's "channels", or
+ * {"Channel": i, "Status": 2} for each of ChannelNum channels); a wrong user or password answers
+ * "user or password error"; an unknown address "unknown error". Callbacks come on one SDK thread.
+ */
+package com.dallatia.sdkwrapper;
+
+import com.blankj.utilcode.util.Utils;
+import com.dallatia.sdkwrapper.callback.DeviceCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class DeviceSdk {
+    public static final String PROPERTY = "dallatia.recorders";
+    public static final String FILE_NAME = "recorders.json";
+
+    private static final ExecutorService THREAD = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "device-sdk");
+        t.setDaemon(true);
+        return t;
+    });
+    private static final Map<Long, Session> SESSIONS = new ConcurrentHashMap<>();
+    private static final AtomicLong NEXT_ID = new AtomicLong(1);
+
+    /** One login: the recorder it reached (null when unknown) and the callback it answers to. */
+    static final class Session {
+        final String address;
+        final JSONObject recorder;
+        final DeviceCallback callback;
+        volatile boolean loggedIn;
+
+        Session(String address, JSONObject recorder, DeviceCallback callback) {
+            this.address = address;
+            this.recorder = recorder;
+            this.callback = callback;
+        }
+    }
+
+    private DeviceSdk() {
+    }
+
+    /** Starts a login; param is {"ip", "port", "user", "password"}. Returns the session id. */
+    public static long login(String param, DeviceCallback callback) throws JSONException {
+        JSONObject p = new JSONObject(param);
+        Session s = new Session(p.getString("ip"), recorders().optJSONObject(p.getString("ip")), callback);
+        String channels = s.recorder == null ? null : channelStatus(s.recorder).toString();
+        long id = NEXT_ID.getAndIncrement();
+        SESSIONS.put(id, s);
+        post(() -> {
+            if (s.recorder == null) {
+                status(s, "unknown error");
+            } else if (!s.recorder.optString("user").equals(p.optString("user"))
+                    || !s.recorder.optString("password").equals(p.optString("password"))) {
+                status(s, "user or password error");
+            } else {
+                s.loggedIn = true;
+                status(s, "success");
+                s.callback.alarm_callback_process("MsgRemoteCHStatusReq", channels);
+            }
+        });
+        return id;
+    }
+
+    /** The recorder's login reply (JSON text) once logged in, else "". */
+    public static String getLoginRsp(long id) {
+        Session s = loggedIn(id);
+        return s == null ? "" : s.recorder.optJSONObject("reply").toString();
+    }
+
+    /** A value of the recorder's "params" as text, or null. */
+    public static String getParam(long id, String name) {
+        Session s = loggedIn(id);
+        JSONObject params = s == null ? null : s.recorder.optJSONObject("params");
+        Object value = params == null ? null : params.opt(name);
+        return value == null ? null : value.toString();
+    }
+
+    public static void logout(long id) {
+        SESSIONS.remove(id);
+    }
+
+    /** The recorder at address sends a message to every session logged in to it; returns how many. */
+    public static int deliver(String address, String type, String param) {
+        int count = 0;
+        for (Session s : SESSIONS.values()) {
+            if (s.loggedIn && s.address.equals(address)) {
+                count++;
+                post(() -> s.callback.alarm_callback_process(type, param));
+            }
+        }
+        return count;
+    }
+
+    /** Waits until every callback queued so far has been made. */
+    public static void flush() {
+        try {
+            THREAD.submit(() -> { }).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Session loggedIn(long id) {
+        Session s = SESSIONS.get(id);
+        return s != null && s.loggedIn ? s : null;
+    }
+
+    static void post(Runnable callback) {
+        THREAD.execute(callback);
+    }
+
+    private static void status(Session s, String status) {
+        s.callback.connction_callback_process("{\"status\":\"" + status + "\"}");
+    }
+
+    private static JSONArray channelStatus(JSONObject recorder) throws JSONException {
+        JSONArray channels = recorder.optJSONArray("channels");
+        if (channels != null) return channels;
+        channels = new JSONArray();
+        for (int i = 0; i < recorder.getJSONObject("reply").optInt("ChannelNum"); i++) {
+            channels.put(new JSONObject().put("Channel", i).put("Status", 2));
+        }
+        return channels;
+    }
+
+    private static JSONObject recorders() {
+        String path = System.getProperty(PROPERTY);
+        File file = path != null ? new File(path) : new File(Utils.getApp().getFilesDir(), FILE_NAME);
+        try {
+            return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+}

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
+import com.dallatia.camviewplus.db.GreenDaoHelper;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.utils.settings.ProductSelector;
 
 public class DallaTiaApplication extends Application {
@@ -23,5 +25,7 @@ public class DallaTiaApplication extends Application {
         instance = this;
         Utils.init(this);
         ProductSelector.initProduct();
+        GreenDaoHelper.initGreenDao();
+        DeviceRepostiory.INSTANCE.init();
     }
 }

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.at;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.eventbus.ActionEventBus;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -446,7 +446,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
         }
         // Event types posted from this class: 0 after logout, 1 after the channel list changes,
         // and 2 for each removed channel.
-        c_2.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -786,7 +786,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
             bundle.putLong("PrimaryKey", model.getPrimaryKey());
             bundle.putInt("open", 0);
             ActionEvent event = new ActionEvent(RSDefine.ActionEventType.ProcessDevicePush, bundle);
-            c_2.a().f(event);
+            EventBus.getDefault().postSticky(event);
         }
         if (model.getPushOn() == 1 || isDevicePushIdChanged) {
             Bundle bundle = new Bundle();
@@ -795,7 +795,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
             bundle.putLong("PrimaryKey", model.getPrimaryKey());
             bundle.putInt("open", 1);
             ActionEvent event = new ActionEvent(RSDefine.ActionEventType.ProcessDevicePush, bundle);
-            c_2.a().f(event);
+            EventBus.getDefault().postSticky(event);
         }
 
     }
@@ -1197,11 +1197,12 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
     /**
      * Returns success without reconnecting when a connection object already exists. Returns
-     * rs_fail when at.d() is false. The connection type is reset to normal before each new login.
+     * rs_fail outside the app's main process. The connection type is reset to normal before each
+     * new login.
      */
     public RSDefine.RSErrorCode login() {
         AppLog2.i(TAG, "[%s] called login", getModel().getAddress());
-        if (!at.d()) return RSDefine.RSErrorCode.rs_fail;
+        if (!ProcessUtils.isMainProcess()) return RSDefine.RSErrorCode.rs_fail;
 
         if (mConnection != null) return RSDefine.RSErrorCode.rs_success;
         setConnectionType(RSDefine.ConnectionType.CONNECTION_NORMAL);

@@ -1,0 +1,103 @@
+package com.dallatia.camviewplus.model.data;
+
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableInt;
+
+import com.dallatia.camviewplus.db.GreenDaoHelper;
+import com.dallatia.camviewplus.model.ChannelModel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+/**
+ * A channel of an RSDevice: its saved row and the state the recorder reports for it. In the
+ * recorder's per-channel status, Status 2 means online.
+ */
+public class RSChannel {
+    private final ChannelModel model;
+    private RSDevice device;
+    private JSONObject channelInfo = new JSONObject();
+    private int outPutNum;
+
+    public final ObservableBoolean isZeroChannel = new ObservableBoolean(false);
+    public final ObservableBoolean isOnline = new ObservableBoolean(false);
+    public final ObservableBoolean isShowZeroChannel = new ObservableBoolean(false);
+    public final ObservableBoolean isFloodLightOn = new ObservableBoolean(false);
+    public final ObservableBoolean isFloodAlertOn = new ObservableBoolean(false);
+    public final ObservableBoolean isDevTalking = new ObservableBoolean(false);
+    public final ObservableBoolean isVideoLoss = new ObservableBoolean(false);
+    /** Upgrade of the camera on this channel: status and progress reported by the recorder. */
+    public final ObservableInt upgradeStatus = new ObservableInt(-1);
+    public final ObservableInt upgradeProcess = new ObservableInt(0);
+
+    public RSChannel(ChannelModel model) {
+        this.model = model;
+    }
+
+    public ChannelModel getModel() {
+        return model;
+    }
+
+    public RSDevice getmDevice() {
+        return device;
+    }
+
+    public void setDevice(RSDevice device) {
+        this.device = device;
+    }
+
+    /** This channel's entry of the recorder's MsgRemoteCHStatusReq. */
+    public void setChannelInfo(JSONObject info) {
+        channelInfo = info;
+        isOnline.set(info.optInt("Status") == 2);
+    }
+
+    public JSONObject getChannelInfo() {
+        return channelInfo;
+    }
+
+    /** A MsgDevStatReport for this channel: its values replace those of the stored status. */
+    public void updateChannelInfo(JSONObject report) throws JSONException {
+        for (Iterator<String> keys = report.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            channelInfo.put(key, report.get(key));
+        }
+        isOnline.set(channelInfo.optInt("Status") == 2);
+    }
+
+    public int getOutPutNum() {
+        return outPutNum;
+    }
+
+    public void setOutPutNum(int outPutNum) {
+        this.outPutNum = outPutNum;
+    }
+
+    public void updateChannelName(String name) {
+        model.setChannelName(name);
+        if (model.getPrimaryKey() != null) GreenDaoHelper.getChannelModelDao().update(model);
+    }
+
+    public void updateVideoLossStatus(int state) {
+        isVideoLoss.set(state != 0);
+    }
+
+    public void updateUdiskUpgradeStatus(int status, int process) {
+        upgradeStatus.set(status);
+        upgradeProcess.set(process);
+    }
+
+    public void updateFTPUpgradeStatus(int status, int process, int type) {
+        updateUdiskUpgradeStatus(status, process);
+    }
+
+    public boolean isSupportFloodLight() {
+        return channelInfo.optInt("FloodLight") == 1;
+    }
+
+    public boolean isSupportVideoCover() {
+        return channelInfo.optInt("VideoCover") == 1;
+    }
+}

@@ -17,9 +17,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -142,8 +143,11 @@ public final class DeviceSdk {
     private static JSONObject recorders() {
         String path = System.getProperty(PROPERTY);
         File file = path != null ? new File(path) : new File(Utils.getApp().getFilesDir(), FILE_NAME);
-        try {
-            return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return new JSONObject(out.toString("UTF-8"));
         } catch (Exception e) {
             return new JSONObject();
         }

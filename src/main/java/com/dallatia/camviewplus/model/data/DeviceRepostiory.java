@@ -24,9 +24,23 @@ public enum DeviceRepostiory {
 
     private final List<RSDevice> list = new ArrayList<>();
     private final List<RSDevice> upgradeList = new ArrayList<>();
+    private static final Comparator<RSDevice> ORDER = new Comparator<RSDevice>() {
+        @Override
+        public int compare(RSDevice a, RSDevice b) {
+            DeviceModel x = a.getModel(), y = b.getModel();
+            if (x.getTop() != y.getTop()) return x.getTop() ? -1 : 1;
+            int byName = String.CASE_INSENSITIVE_ORDER.compare(name(x), name(y));
+            return byName != 0 ? byName : Integer.compare(x.getDeviceIndex(), y.getDeviceIndex());
+        }
+
+        private String name(DeviceModel model) {
+            return model.getDevName() == null ? "" : model.getDevName();
+        }
+    };
 
     /** Loads the saved devices with their saved channels and logs each in. Needs the database open. */
     public void init() {
+        for (RSDevice device : list) device.logout();
         list.clear();
         upgradeList.clear();
         for (DeviceModel model : GreenDaoHelper.getDeviceModelDao().loadAll()) {
@@ -43,9 +57,7 @@ public enum DeviceRepostiory {
             list.add(device);
         }
         sortDevices();
-        for (RSDevice device : new ArrayList<>(list)) {
-            device.login();
-        }
+        for (RSDevice device : list) device.login();
     }
 
     public List<RSDevice> getList() {
@@ -53,9 +65,7 @@ public enum DeviceRepostiory {
     }
 
     public void sortDevices() {
-        Collections.sort(list, Comparator.comparing((RSDevice d) -> !d.getModel().getTop())
-                .thenComparing(d -> TextUtils.isEmpty(d.getModel().getDevName()) ? "" : d.getModel().getDevName(), String.CASE_INSENSITIVE_ORDER)
-                .thenComparingInt(d -> d.getModel().getDeviceIndex()));
+        Collections.sort(list, ORDER);
     }
 
     public int getNextDeviceIndex() {

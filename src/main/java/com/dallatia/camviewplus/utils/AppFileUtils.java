@@ -1,12 +1,56 @@
 package com.dallatia.camviewplus.utils;
 
+import android.content.Context;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.Locale;
 
+/**
+ * The app's media folders under its files folder, and byte helpers.
+ */
 public class AppFileUtils {
+    /** Folders of pictures, videos and video thumbnails; each ends in a separator. Set by init. */
+    public static String imagePath;
+    public static String videoPath;
+    public static String videoThumbnailPath;
+
+    public static void init(Context context) {
+        String root = context.getFilesDir().getAbsolutePath();
+        imagePath = root + "/images/";
+        videoPath = root + "/videos/";
+        videoThumbnailPath = root + "/thumbnails/";
+    }
+
+    /** The eight bytes of value, most significant first. */
+    public static byte[] long2Bytes(long value) {
+        return ByteBuffer.allocate(8).putLong(value).array();
+    }
+
+    /** a followed by b. */
+    public static byte[] bytesMerger(byte[] a, byte[] b) {
+        byte[] merged = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, merged, a.length, b.length);
+        return merged;
+    }
+
     /**
      * The language code of the current locale, such as "en", "de" or "zh".
      */
     public static String getLanguage() {
         return Locale.getDefault().getLanguage();
+    }
+
+    /** A size in bytes as text, e.g. 512B, 1.50KB, 2.00MB, 1.25GB. */
+    public static String byteToString(long size) {
+        if (size < 1024) return size + "B";
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = size / 1024.0;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.US, "%.2f%s", value, units[unit]);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * The app's media folders under its files folder, the language, and byte helpers.
+ * The app's media folders under its files folder, and byte helpers.
  */
 public class AppFileUtils {
     /** Folders of pictures, videos and video thumbnails; each ends in a separator. Set by init. */
@@ -22,13 +22,6 @@ public class AppFileUtils {
         videoThumbnailPath = root + "/thumbnails/";
     }
 
-    /**
-     * The language code of the current locale, such as "en", "de" or "zh".
-     */
-    public static String getLanguage() {
-        return Locale.getDefault().getLanguage();
-    }
-
     /** The eight bytes of value, most significant first. */
     public static byte[] long2Bytes(long value) {
         return ByteBuffer.allocate(8).putLong(value).array();
@@ -39,5 +32,25 @@ public class AppFileUtils {
         byte[] merged = Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, merged, a.length, b.length);
         return merged;
+    }
+
+    /**
+     * The language code of the current locale, such as "en", "de" or "zh".
+     */
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    /** A size in bytes as text, e.g. 512B, 1.50KB, 2.00MB, 1.25GB. */
+    public static String byteToString(long size) {
+        if (size < 1024) return size + "B";
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = size / 1024.0;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.US, "%.2f%s", value, units[unit]);
     }
 }

@@ -7,8 +7,16 @@
  * A right login answers status "success" and then MsgRemoteCHStatusReq (the entry's "channels", or
  * {"Channel": i, "Status": 2} for each of ChannelNum channels); a wrong user or password answers
  * "user or password error"; an unknown address "unknown error". Callbacks come on one SDK thread.
+ * Live view: a preview opens only on a channel whose status is 2 (online); no frames are decoded,
+ * capture writes a plain one-colour picture (BMP data) and a local record a small file. A recorder
+ * talks with one session at a time. A new name or alarm switch changes the session's recorder entry
+ * (the name shows in its login reply); the switch and the flood light / siren of a channel whose
+ * status has "FloodLight": 1 are reported back as MsgCustomReportInfo / MsgDevPreviewChangeReport.
+ * Calls answer 0 (done) or -1 (refused).
  */
 package com.dallatia.sdkwrapper;
+
+import android.util.Base64;
 
 import com.blankj.utilcode.util.Utils;
 import com.dallatia.sdkwrapper.callback.DeviceCallback;
@@ -20,7 +28,10 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -38,6 +49,8 @@ public final class DeviceSdk {
     });
     private static final Map<Long, Session> SESSIONS = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT_ID = new AtomicLong(1);
+    private static final Map<Long, Preview> PREVIEWS = new ConcurrentHashMap<>();
+    private static final Map<String, Long> TALKS = new ConcurrentHashMap<>();
 
     /** One login: the recorder it reached (null when unknown) and the callback it answers to. */
     static final class Session {
@@ -53,7 +66,125 @@ public final class DeviceSdk {
         }
     }
 
+    /** One live preview of a channel; the fisheye mode its renderer would show, and its record. */
+    static final class Preview {
+        final Session session;
+        final int channel;
+        volatile int fishEyeMode = 18;
+        volatile File record;
+
+        Preview(Session session, int channel) {
+            this.session = session;
+            this.channel = channel;
+        }
+    }
+
     private DeviceSdk() {
+    }
+
+    /** Opens a live preview of channel (streamType 0 main, 1 sub); its id, 0 when refused. */
+    public static long startPreview(long id, int channel, int streamType) {
+        Session s = loggedIn(id);
+        if (s == null || channelInfo(s, channel).optInt("Status") != 2) return 0;
+        long preview = NEXT_ID.getAndIncrement();
+        PREVIEWS.put(preview, new Preview(s, channel));
+        return preview;
+    }
+
+    public static int stopPreview(long preview) {
+        stopRecord(preview);
+        return PREVIEWS.remove(preview) == null ? -1 : 0;
+    }
+
+    /** Turns the preview's audio on or off. */
+    public static int openSound(long preview, boolean open) {
+        return PREVIEWS.containsKey(preview) ? 0 : -1;
+    }
+
+    /** Writes the preview's current picture to path: a plain picture in the channel's colour. */
+    public static int capture(long preview, String path) {
+        Preview p = PREVIEWS.get(preview);
+        if (p == null) return -1;
+        int w = 64, h = 36, size = 54 + w * h * 4;
+        ByteBuffer bmp = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
+        bmp.put((byte) 'B').put((byte) 'M').putInt(size).putInt(0).putInt(54).putInt(40).putInt(w).putInt(h)
+                .putShort((short) 1).putShort((short) 32).putInt(0).putInt(w * h * 4).putInt(2835).putInt(2835).putInt(0).putInt(0);
+        int colour = 0xFF203040 + p.channel * 0x1F2F;
+        while (bmp.hasRemaining()) bmp.putInt(colour);
+        return write(path, bmp.array()) ? 0 : -1;
+    }
+
+    /** Starts recording the preview into path (its picture into thumbnail, if given). */
+    public static int startRecord(long preview, String path, String thumbnail) {
+        Preview p = PREVIEWS.get(preview);
+        if (p == null || p.record != null || !write(path, ("recording of channel " + p.channel + "\n").getBytes())) return -1;
+        if (thumbnail != null) capture(preview, thumbnail);
+        p.record = new File(path);
+        return 0;
+    }
+
+    public static int stopRecord(long preview) {
+        Preview p = PREVIEWS.get(preview);
+        if (p == null || p.record == null) return -1;
+        p.record = null;
+        return 0;
+    }
+
+    /** The renderer's fisheye view of the preview (0..17; 18 closes it). */
+    public static int setFishEyeMode(long preview, int mode) {
+        Preview p = PREVIEWS.get(preview);
+        if (p == null || mode < 0 || mode > 18) return -1;
+        p.fishEyeMode = mode;
+        return 0;
+    }
+
+    /** A fisheye PTZ command (JSON) for an open fisheye view. */
+    public static int fishEyePtzControl(long preview, String param) {
+        Preview p = PREVIEWS.get(preview);
+        return p == null || p.fishEyeMode == 18 || param == null ? -1 : 0;
+    }
+
+    /** Starts a two-way talk with the recorder; refused while another session talks to it. */
+    public static int startTalk(long id, int channel) {
+        Session s = loggedIn(id);
+        if (s == null) return -1;
+        Long talking = TALKS.putIfAbsent(s.address, id);
+        return talking == null || talking == id ? 0 : -1;
+    }
+
+    public static int stopTalk(long id) {
+        Session s = SESSIONS.get(id);
+        return s != null && TALKS.remove(s.address, id) ? 0 : -1;
+    }
+
+    /** Renames the recorder; name is Base64 (UTF-8). */
+    public static int setDeviceName(long id, String base64Name) {
+        Session s = loggedIn(id);
+        if (s == null) return -1;
+        try {
+            String name = new String(Base64.decode(base64Name, Base64.DEFAULT), "UTF-8");
+            if (name.trim().isEmpty()) return -1;
+            s.recorder.getJSONObject("reply").put("DeviceName", name);
+            return 0;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    public static int setAlarmSwitch(long id, boolean on) {
+        Session s = loggedIn(id);
+        if (s == null) return -1;
+        deliver(s.address, "MsgCustomReportInfo", "{\"alarmSwitch\":" + (on ? 1 : 0) + "}");
+        return 0;
+    }
+
+    /** Switches the flood light and the siren (audio alarm) of a flood-light channel. */
+    public static int setFloodLight(long id, int channel, boolean light, boolean siren) {
+        Session s = loggedIn(id);
+        if (s == null || channelInfo(s, channel).optInt("FloodLight") != 1) return -1;
+        deliver(s.address, "MsgDevPreviewChangeReport", "{\"chn\":" + channel + ",\"FloodLightMode\":" + (light ? 1 : 0)
+                + ",\"AudioAlarmSwitch\":" + (siren ? 1 : 0) + "}");
+        return 0;
     }
 
     /** Starts a login; param is {"ip", "port", "user", "password"}. Returns the session id. */
@@ -93,7 +224,9 @@ public final class DeviceSdk {
     }
 
     public static void logout(long id) {
-        SESSIONS.remove(id);
+        stopTalk(id);
+        Session s = SESSIONS.remove(id);
+        PREVIEWS.values().removeIf(p -> p.session == s);
     }
 
     /** The recorder at address sends a message to every session logged in to it; returns how many. */
@@ -124,6 +257,26 @@ public final class DeviceSdk {
 
     static void post(Runnable callback) {
         THREAD.execute(callback);
+    }
+
+    private static JSONObject channelInfo(Session s, int channel) {
+        try {
+            JSONObject info = channelStatus(s.recorder).optJSONObject(channel);
+            return info == null ? new JSONObject() : info;
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    private static boolean write(String path, byte[] data) {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private static void status(Session s, String status) {

@@ -18,6 +18,7 @@ public class DataBinderMapperImpl {
     private static final SparseArray<Binder> BINDERS = new SparseArray<>();
 
     static {
+        BINDERS.put(R.layout.live_frag, com.dallatia.camviewplus.databinding.LiveFragBindingImpl::new);
     }
 
     public static ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View root, int layoutId) {

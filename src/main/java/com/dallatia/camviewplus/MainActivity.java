@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.help.HelpGuide;
+import com.dallatia.camviewplus.live.LiveFragment;
 
 /**
  * The launcher: a drawer that lists the app's screens and a container that shows one of them.
@@ -29,6 +30,9 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
         super.onCreate(savedInstanceState);
         mDrawerLayout = findViewById(R.id.drawer_layout);
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+        if (savedInstanceState == null) {
+            changeFragmentCallback("Live", null);
+        }
     }
 
     public void onDrawerSlideOpenAble(boolean openAble) {
@@ -62,6 +66,8 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
 
     private Fragment createFragment(String name) {
         switch (name) {
+            case "Live":
+                return new LiveFragment();
             default:
                 return null;
         }

@@ -371,7 +371,7 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
         }
         // check if no permission
         if (!rsChannel.getmDevice().hasPermission(8)) {
-            ToastUtils.j(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
 
@@ -379,7 +379,7 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
         if (filePath != null) {
             saveSnapShot(filePath, mVideoViewModel.get().getVideoView());
         } else {
-            ToastUtils.j(R.string.LIVE_CAPTURE_ERROR);
+            ToastUtils.showShort(R.string.LIVE_CAPTURE_ERROR);
         }
     }
 
@@ -397,7 +397,7 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
         }
         // check if no permission
         if (!rsChannel.getmDevice().hasPermission(7)) {
-            ToastUtils.j(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
 
@@ -607,7 +607,7 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
     @Override
     public void deviceAlarmSwitch(RSDevice rsDevice, CompoundButton compoundButton, boolean isChecked) {
         AlarmFunctions.setAlarmSwitch(rsDevice, isChecked)
-                .subscribeOn(io.reactivex.m.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
@@ -942,7 +942,7 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
                                 showLoadingDialog();
                                 changeDevName(rsDevice, name);
                             } else {
-                                ToastUtils.j(R.string.LIVE_INVALID_INPUT);
+                                ToastUtils.showShort(R.string.LIVE_INVALID_INPUT);
                             }
                             dialog.dismiss();
                         })
@@ -963,7 +963,7 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
             int result = DeviceFunctions.changeDeviceName(device, encodeName).getValue();
             subscriber.onNext(result);
         })
-                .subscribeOn(io.reactivex.m.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
 
@@ -993,7 +993,7 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
                         } else {
                             messageId = R.string.LIVE_SAVE_FAILED;
                         }
-                        ToastUtils.j(messageId);
+                        ToastUtils.showShort(messageId);
                     }
 
                     @Override
@@ -1122,7 +1122,7 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
                 subscriber.onNext(errorCode);
             }
         })
-                .subscribeOn(io.reactivex.m.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
@@ -1134,7 +1134,7 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
                     public void onNext(Integer value) {
                         dismissLoadingDialog();
                         if (value != 0) {
-                            ToastUtils.j(R.string.LIVE_SAVE_FAILED);
+                            ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
                         }
                     }
 

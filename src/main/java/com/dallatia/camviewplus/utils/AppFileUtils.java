@@ -1,8 +1,15 @@
 package com.dallatia.camviewplus.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.dallatia.camviewplus.db.transfer.DbTransfer;
+import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.model.data.RSDevice;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -52,5 +59,30 @@ public class AppFileUtils {
             unit++;
         }
         return String.format(Locale.US, "%.2f%s", value, units[unit]);
+    }
+
+    /** A device name the recorder takes: not empty, at most 32 characters. */
+    public static boolean isValidDeviceName(String name) {
+        return !TextUtils.isEmpty(name) && name.length() <= 32;
+    }
+
+    /** text as UTF-8 in Base64, on one line. */
+    public static String Base64Encode(String text) {
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    /**
+     * New media files of a channel, named like the moved ones (see DbTransfer): "IMAGE" gives
+     * {picture}, "VIDEO" gives {video, its thumbnail picture}.
+     */
+    public static String[] getMediaFilePath(RSChannel channel, String kind) {
+        RSDevice device = channel.getmDevice();
+        String name = device.getModel().getPrimaryKey() + DbTransfer.SEPARATOR + device.getModel().getDevName() + DbTransfer.SEPARATOR
+                + channel.getModel().getPrimaryKey() + DbTransfer.SEPARATOR + channel.getModel().getChannelName()
+                + DbTransfer.SEPARATOR + System.currentTimeMillis();
+        if ("VIDEO".equals(kind)) {
+            return new String[]{videoPath + name + ".mp4", videoThumbnailPath + name + ".jpg"};
+        }
+        return new String[]{imagePath + name + ".jpg"};
     }
 }

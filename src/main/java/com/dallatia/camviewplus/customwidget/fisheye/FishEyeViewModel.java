@@ -6,7 +6,7 @@ import android.databinding.ObservableInt;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.FishEyeCallback;
 import com.dallatia.camviewplus.utils.FishEyeController;
-import com.dallatia.camviewplus.utils.settings.ConfigHolder;
+import com.dallatia.camviewplus.utils.settings.ProductSelector;
 
 import javax.inject.Inject;
 
@@ -393,7 +393,7 @@ public class FishEyeViewModel {
         initFishTool();
         viewStatus.isShowFish.set(true);
 
-        if (!ConfigHolder.productConfig.isFishEyeOnCeil()) {
+        if (!ProductSelector.productConfig.isFishEyeOnCeil()) {
             viewStatus.isCheckDesktop.set(false);
             onDeskTop();
         } else {

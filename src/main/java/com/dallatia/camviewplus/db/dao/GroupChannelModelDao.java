@@ -19,6 +19,8 @@ public class GroupChannelModelDao extends AbstractDao<GroupChannelModel, Long> {
 
     public static class Properties {
         public final static Property PrimaryKey = new Property(0, Long.class, "primaryKey", true, "PRIMARY_KEY");
+        public final static Property GroupId = new Property(1, Long.class, "groupKey", false, "GROUP_ID");
+        public final static Property ChannelId = new Property(2, Long.class, "channelKey", false, "CHANNEL_ID");
     }
 
     public GroupChannelModelDao(DaoConfig config, DaoSession daoSession) {
@@ -27,7 +29,9 @@ public class GroupChannelModelDao extends AbstractDao<GroupChannelModel, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"GROUP_CHANNEL_MODEL\" (" + //
-                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT );"); // 0: primaryKey
+                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: primaryKey
+                "\"GROUP_ID\" INTEGER," + // 1: groupKey
+                "\"CHANNEL_ID\" INTEGER);"); // 2: channelKey
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -39,6 +43,10 @@ public class GroupChannelModelDao extends AbstractDao<GroupChannelModel, Long> {
         stmt.clearBindings();
         Long primaryKey = entity.getPrimaryKey();
         if (primaryKey != null) stmt.bindLong(1, primaryKey);
+        Long groupKey = entity.getGroupKey();
+        if (groupKey != null) stmt.bindLong(2, groupKey);
+        Long channelKey = entity.getChannelKey();
+        if (channelKey != null) stmt.bindLong(3, channelKey);
     }
 
     @Override
@@ -61,6 +69,8 @@ public class GroupChannelModelDao extends AbstractDao<GroupChannelModel, Long> {
     @Override
     public void readEntity(Cursor cursor, GroupChannelModel entity, int offset) {
         entity.setPrimaryKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setGroupKey(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setChannelKey(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
     }
 
     @Override

@@ -19,6 +19,7 @@ public class GroupModelDao extends AbstractDao<GroupModel, Long> {
 
     public static class Properties {
         public final static Property PrimaryKey = new Property(0, Long.class, "primaryKey", true, "PRIMARY_KEY");
+        public final static Property GroupName = new Property(1, String.class, "groupName", false, "GROUP_NAME");
     }
 
     public GroupModelDao(DaoConfig config, DaoSession daoSession) {
@@ -27,7 +28,8 @@ public class GroupModelDao extends AbstractDao<GroupModel, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"GROUP_MODEL\" (" + //
-                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT );"); // 0: primaryKey
+                "\"PRIMARY_KEY\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: primaryKey
+                "\"GROUP_NAME\" TEXT);"); // 1: groupName
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -39,6 +41,8 @@ public class GroupModelDao extends AbstractDao<GroupModel, Long> {
         stmt.clearBindings();
         Long primaryKey = entity.getPrimaryKey();
         if (primaryKey != null) stmt.bindLong(1, primaryKey);
+        String groupName = entity.getGroupName();
+        if (groupName != null) stmt.bindString(2, groupName);
     }
 
     @Override
@@ -61,6 +65,7 @@ public class GroupModelDao extends AbstractDao<GroupModel, Long> {
     @Override
     public void readEntity(Cursor cursor, GroupModel entity, int offset) {
         entity.setPrimaryKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setGroupName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
     }
 
     @Override

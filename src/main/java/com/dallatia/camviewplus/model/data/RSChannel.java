@@ -28,6 +28,9 @@ public class RSChannel {
     public final ObservableBoolean isFloodAlertOn = new ObservableBoolean(false);
     public final ObservableBoolean isDevTalking = new ObservableBoolean(false);
     public final ObservableBoolean isVideoLoss = new ObservableBoolean(false);
+    /** A live preview of this channel plays in a cell of the live grid; it records there. */
+    public final ObservableBoolean isPreviewPlaying = new ObservableBoolean(false);
+    public final ObservableBoolean isPreviewRecording = new ObservableBoolean(false);
     /** Upgrade of the camera on this channel: status and progress reported by the recorder. */
     public final ObservableInt upgradeStatus = new ObservableInt(-1);
     public final ObservableInt upgradeProcess = new ObservableInt(0);
@@ -78,6 +81,10 @@ public class RSChannel {
     public void updateChannelName(String name) {
         model.setChannelName(name);
         if (model.getPrimaryKey() != null) GreenDaoHelper.getChannelModelDao().update(model);
+    }
+
+    public boolean isChannelVideoLoss() {
+        return isVideoLoss.get();
     }
 
     public void updateVideoLossStatus(int state) {

@@ -165,12 +165,12 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
                     super.finish();
                 }else{
                     PreferenceHelper.setBoolean(this, "agreePrivacy", false);
-                    ActivityUtils.g();
+                    ActivityUtils.finishAllActivities();
                 }
                 break;
             case R.id.iv_title_menu:
                 if(isFromMainActivity){
-                    ActivityUtils.g();
+                    ActivityUtils.finishAllActivities();
                 }else{
                     super.finish();
                 }
@@ -230,7 +230,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
         actionBar.setDisplayHomeAsUpEnabled(false);
         actionBar.setHomeButtonEnabled(false);
         // From the main screen, the menu icon is an exit icon and its click goes to
-        // ActivityUtils.g(); otherwise it is a back icon that finishes this screen.
+        // ActivityUtils.finishAllActivities(); otherwise it is a back icon that finishes this screen.
         if(isFromMainActivity){
             changeToolbar(getString(R.string.ABOUT_PRIVACY_TITLE),R.drawable.ic_exit,0);
         }else{

@@ -1,6 +1,10 @@
 package com.dallatia.camviewplus.utils;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.blankj.utilcode.util.FileUtils;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -20,6 +24,20 @@ public class AppFileUtils {
         imagePath = root + "/images/";
         videoPath = root + "/videos/";
         videoThumbnailPath = root + "/thumbnails/";
+    }
+
+    /** Deletes the media folders and all they hold. */
+    public static void deleteFileDir() {
+        FileUtils.delete(imagePath);
+        FileUtils.delete(videoPath);
+        FileUtils.delete(videoThumbnailPath);
+    }
+
+    /** Whether a network is connected. */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     /** The eight bytes of value, most significant first. */

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -9,9 +10,11 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.MenuItem;
 
+import com.dallatia.camviewplus.about.PrivacyPolicyActivity;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.help.HelpGuide;
+import com.dallatia.camviewplus.utils.PreferenceHelper;
 
 /**
  * The launcher: a drawer that lists the app's screens and a container that shows one of them.
@@ -29,6 +32,10 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
         super.onCreate(savedInstanceState);
         mDrawerLayout = findViewById(R.id.drawer_layout);
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+        if (!PreferenceHelper.getBoolean(this, "agreePrivacy", false)) {
+            startActivity(new Intent(this, PrivacyPolicyActivity.class)
+                    .putExtra("isShowAgreeLayout", true).putExtra("isFromMainActivity", true));
+        }
     }
 
     public void onDrawerSlideOpenAble(boolean openAble) {
@@ -42,6 +49,9 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
             case R.id.nav_help:
                 Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
                 HelpGuide.show(this, shown == null ? null : shown.getTag());
+                break;
+            case R.id.nav_privacy:
+                startActivity(new Intent(this, PrivacyPolicyActivity.class));
                 break;
         }
         return false;

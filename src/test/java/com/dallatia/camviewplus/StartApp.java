@@ -12,10 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /**
- * Starts the app under Robolectric as the launcher does and prints what its screen shows:
+ * Starts the app under Robolectric as the launcher does and prints what its top screen shows:
  * mvn -B -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +31,14 @@ public class StartApp {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
         intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         Class<? extends Activity> launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        // A device has been up for a while: BaseActivity drops starts in the first 300 ms of uptime.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        // An activity the launcher starts at once (the privacy policy at first start) shows over it.
+        for (Intent next; (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ShadowLooper.idleMainLooper()) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
         System.out.println("Started " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "");
     }

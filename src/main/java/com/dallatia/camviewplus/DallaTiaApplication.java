@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.db.transfer.DbTransfer;
+import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.utils.AppFileUtils;
 import com.dallatia.camviewplus.utils.settings.ProductSelector;
@@ -31,5 +32,6 @@ public class DallaTiaApplication extends Application {
         GreenDaoHelper.initGreenDao();
         DbTransfer.transferData(this);
         DeviceRepostiory.INSTANCE.init();
+        AlarmInfoRepostiory.INSTANCE.init();
     }
 }

@@ -18,6 +18,14 @@ public class DataBinderMapperImpl {
     private static final SparseArray<Binder> BINDERS = new SparseArray<>();
 
     static {
+        BINDERS.put(R.layout.notification_frag, com.dallatia.camviewplus.databinding.NotificationFragBindingImpl::new);
+        BINDERS.put(R.layout.toolbar_layout, com.dallatia.camviewplus.databinding.ToolbarLayoutBindingImpl::new);
+        BINDERS.put(R.layout.notification_top_navigation, com.dallatia.camviewplus.databinding.NotificationTopNavigationBindingImpl::new);
+        BINDERS.put(R.layout.notification_dev_channel_layout, com.dallatia.camviewplus.databinding.NotificationDevChannelLayoutBindingImpl::new);
+        BINDERS.put(R.layout.notification_calendar_layout, com.dallatia.camviewplus.databinding.NotificationCalendarLayoutBindingImpl::new);
+        BINDERS.put(R.layout.notification_alarm_type_layout, com.dallatia.camviewplus.databinding.NotificationAlarmTypeLayoutBindingImpl::new);
+        BINDERS.put(R.layout.notification_tab_item, com.dallatia.camviewplus.databinding.NotificationTabItemBindingImpl::new);
+        BINDERS.put(R.layout.layout_alarm, com.dallatia.camviewplus.databinding.LayoutAlarmBindingImpl::new);
     }
 
     public static ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View root, int layoutId) {

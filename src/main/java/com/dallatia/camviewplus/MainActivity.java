@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.help.HelpGuide;
+import com.dallatia.camviewplus.notification.NotificationFragment;
 
 /**
  * The launcher: a drawer that lists the app's screens and a container that shows one of them.
@@ -43,6 +44,9 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
                 Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
                 HelpGuide.show(this, shown == null ? null : shown.getTag());
                 break;
+            case R.id.nav_notification:
+                changeFragmentCallback("Notification", null);
+                break;
         }
         return false;
     }
@@ -62,6 +66,8 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
 
     private Fragment createFragment(String name) {
         switch (name) {
+            case "Notification":
+                return NotificationFragment.newInstance();
             default:
                 return null;
         }

@@ -14,7 +14,7 @@ import com.dallatia.camviewplus.customwidget.badgeview.Badge;
 import com.dallatia.camviewplus.customwidget.badgeview.QBadgeView;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.utils.LogUtil;
-import com.dallatia.camviewplus.utils.settings.ConfigHolder;
+import com.dallatia.camviewplus.utils.settings.ProductSelector;
 
 public abstract class BaseFragment extends Fragment {
     private static final String STATE_SAVE_IS_HIDDEN = "STATE_SAVE_IS_HIDDEN";
@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment {
     private Badge badge;
 
     protected void initBadge(Context context, View target) {
-        if (!ConfigHolder.productConfig.showNotification()) {
+        if (!ProductSelector.productConfig.showNotification()) {
             return;
         }
         resetBadge();

@@ -425,7 +425,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                 }
                 if ((dirtyFlags & 0xc002L) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusShowCalendar = viewModelViewStatus.showCalendar;
+                        viewStatusShowCalendar = viewModelViewStatus.calendarShown;
                     }
                     // Registering on every pass moves the observer to a new ObservableBoolean when
                     // viewStatus has been replaced. A null observable leaves false as the value.
@@ -443,7 +443,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                 }
                 if ((dirtyFlags & 0xc004L) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusSelectDate = viewModelViewStatus.selectDate;
+                        viewStatusSelectDate = viewModelViewStatus.calendarArrow;
                     }
                     updateRegistration(2, viewStatusSelectDate);
                     if (viewStatusSelectDate != null) {
@@ -466,7 +466,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                 // all three cases.
                 if ((dirtyFlags & 0xd00aL) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusShowDevChannelList = viewModelViewStatus.showDevChannelList;
+                        viewStatusShowDevChannelList = viewModelViewStatus.devChannelListShown;
                     }
                     updateRegistration(3, viewStatusShowDevChannelList);
                     if (viewStatusShowDevChannelList != null) {
@@ -498,7 +498,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                 }
                 if ((dirtyFlags & 0xc080L) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusClearAll = viewModelViewStatus.clearAll;
+                        viewStatusClearAll = viewModelViewStatus.isClearing;
                     }
                     updateRegistration(7, viewStatusClearAll);
                     if (viewStatusClearAll != null) {
@@ -516,7 +516,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                 }
                 if ((dirtyFlags & 0xc400L) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusSelectType = viewModelViewStatus.selectType;
+                        viewStatusSelectType = viewModelViewStatus.recordTypeArrow;
                     }
                     updateRegistration(10, viewStatusSelectType);
                     if (viewStatusSelectType != null) {
@@ -534,7 +534,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                 }
                 if ((dirtyFlags & 0xc800L) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusSelectChannel = viewModelViewStatus.selectChannel;
+                        viewStatusSelectChannel = viewModelViewStatus.devChannelArrow;
                     }
                     updateRegistration(11, viewStatusSelectChannel);
                     if (viewStatusSelectChannel != null) {
@@ -552,7 +552,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                 }
                 if ((dirtyFlags & 0xd000L) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusShowAlarmTypeList = viewModelViewStatus.showAlarmTypeList;
+                        viewStatusShowAlarmTypeList = viewModelViewStatus.recordTypeListShown;
                     }
                     updateRegistration(12, viewStatusShowAlarmTypeList);
                     if (viewStatusShowAlarmTypeList != null) {
@@ -569,7 +569,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
             }
             if ((dirtyFlags & 0xc040L) != 0) {
                 if (viewModel != null) {
-                    viewModelShowNotification = viewModel.showNotification;
+                    viewModelShowNotification = viewModel.isEnabled;
                 }
                 updateRegistration(6, viewModelShowNotification);
                 if (viewModelShowNotification != null) {
@@ -585,7 +585,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
             }
             if ((dirtyFlags & 0xc100L) != 0) {
                 if (viewModel != null) {
-                    viewModelNoAlarmData = viewModel.noAlarmData;
+                    viewModelNoAlarmData = viewModel.isEmpty;
                 }
                 updateRegistration(8, viewModelNoAlarmData);
                 if (viewModelNoAlarmData != null) {
@@ -608,7 +608,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
             // changed, since that block needs 0xc002. It is read here so the OR below has a real
             // value.
             if (viewModelViewStatus != null) {
-                viewStatusShowCalendar = viewModelViewStatus.showCalendar;
+                viewStatusShowCalendar = viewModelViewStatus.calendarShown;
             }
             updateRegistration(1, viewStatusShowCalendar);
             if (viewStatusShowCalendar != null) {
@@ -641,7 +641,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
             // As with the calendar, the alarm-type flag may be unread if the change came only from
             // the calendar or channel list.
             if (viewModelViewStatus != null) {
-                viewStatusShowAlarmTypeList = viewModelViewStatus.showAlarmTypeList;
+                viewStatusShowAlarmTypeList = viewModelViewStatus.recordTypeListShown;
             }
             updateRegistration(12, viewStatusShowAlarmTypeList);
             if (viewStatusShowAlarmTypeList != null) {

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.MainActivity;
@@ -195,14 +195,14 @@ public class NotificationFragment extends BaseFragment {
         }
         mDevItems.clear();
         List<RSDevice> deviceList = DeviceRepostiory.INSTANCE.getList();
-        if (s.e( deviceList)) {
+        if (CollectionUtils.isNotEmpty( deviceList)) {
             for (RSDevice device : deviceList) {
                 DeviceItem deviceItem = new DeviceItem();
                 deviceItem.setDeviceItemInterface(mNotificationViewModel);
                 deviceItem.setRsDevice(device);
                 deviceItem.setDeviceStatusCallback(deviceStatusCallback);
                 List<RSChannel> channelList = device.getChannelList();
-                if (s.e(channelList)) {
+                if (CollectionUtils.isNotEmpty(channelList)) {
                     for (RSChannel channel : channelList) {
                         ChannelItem subItem = new ChannelItem();
                         subItem.setChannel(channel);
@@ -283,11 +283,11 @@ public class NotificationFragment extends BaseFragment {
      * one. If item is not in the tree, no channel stays selected.
      */
     private void setSelectChannel(ChannelItem item) {
-        if (s.e(mDevItems)) {
+        if (CollectionUtils.isNotEmpty(mDevItems)) {
             for (MultiItemEntity parentItem : mDevItems) {
                 if (parentItem instanceof DeviceItem) {
                     List<ChannelItem> subItems = ((DeviceItem) parentItem).getSubItems();
-                    if (s.e(subItems)) {
+                    if (CollectionUtils.isNotEmpty(subItems)) {
                         for (ChannelItem subItem : subItems) {
                             subItem.selected.set(subItem.equals(item) ? true : false);
                         }
@@ -470,12 +470,12 @@ public class NotificationFragment extends BaseFragment {
      * is matched by clearCallbacks in onPause.
      */
     private void addCallbacks() {
-        if(s.e(mDevItems)) {
+        if(CollectionUtils.isNotEmpty(mDevItems)) {
             for (MultiItemEntity item : mDevItems) {
                 if (item instanceof DeviceItem) {
                     ((DeviceItem) item).registerPropertyCallback();
                     List<ChannelItem> channels = ((DeviceItem) item).getSubItems();
-                    if(s.e(channels)) {
+                    if(CollectionUtils.isNotEmpty(channels)) {
                         for (ChannelItem channelItem : channels) {
                             channelItem.registerPropertyCallback();
                         }
@@ -486,12 +486,12 @@ public class NotificationFragment extends BaseFragment {
     }
 
     private void clearCallbacks() {
-        if(s.e(mDevItems)) {
+        if(CollectionUtils.isNotEmpty(mDevItems)) {
             for (MultiItemEntity item : mDevItems) {
                 if (item instanceof DeviceItem) {
                     ((DeviceItem) item).unRegisterPropertyCallback();
                     List<ChannelItem> channels = ((DeviceItem) item).getSubItems();
-                    if(s.e(channels)) {
+                    if(CollectionUtils.isNotEmpty(channels)) {
                         for (ChannelItem channelItem : channels) {
                             channelItem.unRegisterPropertyCallback();
                         }

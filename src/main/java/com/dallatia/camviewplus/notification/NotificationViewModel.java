@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.blankj.utilcode.util.bl;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.BaseRecyclerQuickAdapter;
@@ -237,21 +237,21 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener,
      */
     private void initTabItemViewModels() {
         NotificationTabData notificationTabData1 = new NotificationTabData();
-        notificationTabData1.title.set(bl.a().getString(R.string.NOTIFICATION_TYPE_EVENT));
+        notificationTabData1.title.set(Utils.getApp().getString(R.string.NOTIFICATION_TYPE_EVENT));
         notificationTabData1.selected.set(true);
         notificationTabData1.setType(NotificationViewModel.ALARM_TYPE_EVENT);
         tabList.add(notificationTabData1);
         tabItemsByType.put(NotificationViewModel.ALARM_TYPE_EVENT, notificationTabData1);
 
         NotificationTabData notificationTabData2 = new NotificationTabData();
-        notificationTabData2.title.set(bl.a().getString(R.string.NOTIFICATION_TYPE_AI));
+        notificationTabData2.title.set(Utils.getApp().getString(R.string.NOTIFICATION_TYPE_AI));
         notificationTabData2.selected.set(false);
         notificationTabData2.setType(NotificationViewModel.ALARM_TYPE_AI);
         tabList.add(notificationTabData2);
         tabItemsByType.put(NotificationViewModel.ALARM_TYPE_AI, notificationTabData2);
 
         NotificationTabData notificationTabData3 = new NotificationTabData();
-        notificationTabData3.title.set(bl.a().getString(R.string.NOTIFICATION_TYPE_ABNORMAL));
+        notificationTabData3.title.set(Utils.getApp().getString(R.string.NOTIFICATION_TYPE_ABNORMAL));
         notificationTabData3.selected.set(false);
         notificationTabData3.setType(NotificationViewModel.ALARM_TYPE_EXCEPTION);
         tabList.add(notificationTabData3);
@@ -298,7 +298,7 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener,
         } else {
             notificationViewModelEvent = new NotificationEvent(eventType, this);
         }
-        org.greenrobot.eventbus.c_2.a().d(notificationViewModelEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(notificationViewModelEvent);
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.dallatia.camviewplus.utils;
+
+public class ObjectUtils {
+    public static boolean isNotNull(Object object) {
+        return object != null;
+    }
+}

@@ -2,24 +2,36 @@ package com.dallatia.camviewplus.utils;
 
 import android.content.Context;
 
+import com.dallatia.camviewplus.db.GreenDaoHelper;
+
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * The app's media folders under its files folder, and byte helpers.
+ * The app's media, log and feedback folders under its files folder, and byte helpers.
  */
 public class AppFileUtils {
     /** Folders of pictures, videos and video thumbnails; each ends in a separator. Set by init. */
     public static String imagePath;
     public static String videoPath;
     public static String videoThumbnailPath;
+    /** The log file AppLog2 writes, the database file, and the folder of feedback archives (ends in a separator). */
+    public static String LOG_FILE_PATH;
+    public static String DATA_FILE_PATH;
+    public static String ZIP_DIR_PATH;
 
     public static void init(Context context) {
         String root = context.getFilesDir().getAbsolutePath();
         imagePath = root + "/images/";
         videoPath = root + "/videos/";
         videoThumbnailPath = root + "/thumbnails/";
+        LOG_FILE_PATH = root + "/log/app.log";
+        DATA_FILE_PATH = context.getDatabasePath(GreenDaoHelper.DB_NAME).getPath();
+        ZIP_DIR_PATH = root + "/feedback/";
+        new File(root, "log").mkdirs();
+        new File(ZIP_DIR_PATH).mkdirs();
     }
 
     /** The eight bytes of value, most significant first. */

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -9,6 +10,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.MenuItem;
 
+import com.dallatia.camviewplus.about.FeedbackActivity;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.help.HelpGuide;
@@ -42,6 +44,9 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
             case R.id.nav_help:
                 Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
                 HelpGuide.show(this, shown == null ? null : shown.getTag());
+                break;
+            case R.id.nav_feedback:
+                startActivity(new Intent(this, FeedbackActivity.class));
                 break;
         }
         return false;

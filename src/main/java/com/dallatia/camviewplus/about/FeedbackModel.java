@@ -13,10 +13,10 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ZipUtils;
-import com.blankj.utilcode.util.d_2;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.about.feedbackbean.FeedbackDeviceBean;
 import com.dallatia.camviewplus.base.LifecycleViewModel;
@@ -195,7 +195,7 @@ public class FeedbackModel extends LifecycleViewModel {
     }
 
     private void feedBackApp(String content) {
-        String PATHName  = d_2.k();
+        String PATHName  = AppUtils.getAppName();
 
         final File logFile = new File(AppFileUtils.LOG_FILE_PATH);
         final File dataFile = new File(AppFileUtils.DATA_FILE_PATH);
@@ -209,13 +209,13 @@ public class FeedbackModel extends LifecycleViewModel {
         // only these archives are touched.
         final FileFilter zipFileFilter = new FileFilter() {
             public boolean accept(File file) {
-                return file.getName().endsWith(".zip")&&file.getName().startsWith(d_2.k());
+                return file.getName().endsWith(".zip")&&file.getName().startsWith(AppUtils.getAppName());
             }
         };
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> e) {
-                FileUtils.a(zipDir,zipFileFilter);
+                FileUtils.deleteFilesInDirWithFilter(zipDir,zipFileFilter);
                 // Flushed before zipping so that pending log output is in the file when it is
                 // read.
                 AppLog2.appenderFlush();
@@ -237,7 +237,7 @@ public class FeedbackModel extends LifecycleViewModel {
                 }
 
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -253,8 +253,8 @@ public class FeedbackModel extends LifecycleViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        FileUtils.a(zipDir,zipFileFilter);
-                        ToastUtils.j(R.string.ABOUT_FEEDBACK_COMPRESSED_FAILED);
+                        FileUtils.deleteFilesInDirWithFilter(zipDir,zipFileFilter);
+                        ToastUtils.showShort(R.string.ABOUT_FEEDBACK_COMPRESSED_FAILED);
                         FeedbackModel.this.dismissCompressDialog();
                     }
 
@@ -262,7 +262,7 @@ public class FeedbackModel extends LifecycleViewModel {
                     public void onComplete() {
                         // Closed first so the progress dialog is not left over the email app.
                         FeedbackModel.this.dismissCompressDialog();
-                        List<File> attachFiles = FileUtils.b(zipDir,
+                        List<File> attachFiles = FileUtils.listFilesInDirWithFilter(zipDir,
                                 zipFileFilter);
 
                         // The mailto selector limits which apps can handle the intent to email

@@ -10,10 +10,12 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.MenuItem;
 
+import com.dallatia.camviewplus.about.FeedbackActivity;
 import com.dallatia.camviewplus.about.PrivacyPolicyActivity;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.help.HelpGuide;
+import com.dallatia.camviewplus.notification.NotificationFragment;
 import com.dallatia.camviewplus.utils.PreferenceHelper;
 
 /**
@@ -53,6 +55,12 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
             case R.id.nav_privacy:
                 startActivity(new Intent(this, PrivacyPolicyActivity.class));
                 break;
+            case R.id.nav_notification:
+                changeFragmentCallback("Notification", null);
+                break;
+            case R.id.nav_feedback:
+                startActivity(new Intent(this, FeedbackActivity.class));
+                break;
         }
         return false;
     }
@@ -72,6 +80,8 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
 
     private Fragment createFragment(String name) {
         switch (name) {
+            case "Notification":
+                return NotificationFragment.newInstance();
             default:
                 return null;
         }

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -9,10 +10,14 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.MenuItem;
 
+import com.dallatia.camviewplus.about.FeedbackActivity;
+import com.dallatia.camviewplus.about.PrivacyPolicyActivity;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.help.HelpGuide;
 import com.dallatia.camviewplus.live.LiveFragment;
+import com.dallatia.camviewplus.notification.NotificationFragment;
+import com.dallatia.camviewplus.utils.PreferenceHelper;
 
 /**
  * The launcher: a drawer that lists the app's screens and a container that shows one of them.
@@ -33,6 +38,10 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
         if (savedInstanceState == null) {
             changeFragmentCallback("Live", null);
         }
+        if (!PreferenceHelper.getBoolean(this, "agreePrivacy", false)) {
+            startActivity(new Intent(this, PrivacyPolicyActivity.class)
+                    .putExtra("isShowAgreeLayout", true).putExtra("isFromMainActivity", true));
+        }
     }
 
     public void onDrawerSlideOpenAble(boolean openAble) {
@@ -46,6 +55,15 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
             case R.id.nav_help:
                 Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
                 HelpGuide.show(this, shown == null ? null : shown.getTag());
+                break;
+            case R.id.nav_privacy:
+                startActivity(new Intent(this, PrivacyPolicyActivity.class));
+                break;
+            case R.id.nav_notification:
+                changeFragmentCallback("Notification", null);
+                break;
+            case R.id.nav_feedback:
+                startActivity(new Intent(this, FeedbackActivity.class));
                 break;
         }
         return false;
@@ -68,6 +86,8 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
         switch (name) {
             case "Live":
                 return new LiveFragment();
+            case "Notification":
+                return NotificationFragment.newInstance();
             default:
                 return null;
         }

@@ -6,7 +6,6 @@ import android.databinding.DataBindingUtil;
 import android.databinding.Observable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -14,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.base.BaseFragment;
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.customwidget.ProgressDialog;
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.LoadInterface;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * LiveViewModel. A talk asks for the microphone first; the playback button opens
  * "remote_playback" with the selected channel's keys.
  */
-public class LiveFragment extends Fragment implements LoadInterface {
+public class LiveFragment extends BaseFragment implements LoadInterface {
     private static final int REQUEST_RECORD_AUDIO = 1;
     @Inject
     LiveViewModel mViewModel;
@@ -67,6 +67,11 @@ public class LiveFragment extends Fragment implements LoadInterface {
             }
         }
     };
+
+    @Override
+    public String getLogTAG() {
+        return "LiveFragment";
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

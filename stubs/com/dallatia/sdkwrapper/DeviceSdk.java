@@ -12,6 +12,7 @@
  * talks with one session at a time. A new name or alarm switch changes the session's recorder entry
  * (the name shows in its login reply); the switch and the flood light / siren of a channel whose
  * status has "FloodLight": 1 are reported back as MsgCustomReportInfo / MsgDevPreviewChangeReport.
+ * PTZ commands move a channel's head and lens, keep its presets and cruise (its param "ptz").
  * Calls answer 0 (done) or -1 (refused).
  */
 package com.dallatia.sdkwrapper;
@@ -144,6 +145,47 @@ public final class DeviceSdk {
         return p == null || p.fishEyeMode == 18 || param == null ? -1 : 0;
     }
 
+    /**
+     * A PTZ command (JSON: see PtzControlUtil) for channel; lens: it moves the lens (zoom, focus),
+     * not the head. The recorder keeps each channel's state in its param "ptz": {"<channel>":
+     * {"move": head move, "lens": lens move (each with "speed") while they run, "presets": [set
+     * points], "at": last called point, "cruise": [points]}}. A cruise runs as the head's "scan line";
+     * calling an unset point, or a cruise over one, is refused.
+     */
+    public static int ptzControl(long id, int channel, String command, boolean lens) {
+        Session s = loggedIn(id);
+        if (s == null || channelInfo(s, channel).optInt("Status") != 2) return -1;
+        try {
+            JSONObject c = new JSONObject(command);
+            JSONObject ch = child(child(child(s.recorder, "params"), "ptz"), String.valueOf(channel));
+            JSONArray presets = ch.optJSONArray("presets");
+            if (presets == null) ch.put("presets", presets = new JSONArray());
+            String action = c.getString("action");
+            if (action.equals("preset")) {
+                int point = c.getInt("point"), at = indexOf(presets, point);
+                String op = c.getString("op");
+                if (op.equals("set") && at < 0) presets.put(point);
+                else if (op.equals("clear") && at >= 0) presets.remove(at);
+                else if (op.equals("call") && at < 0) return -1;
+                else if (op.equals("call")) ch.put("at", point);
+            } else if (action.equals("set cruise")) {
+                JSONArray points = c.getJSONArray("points");
+                for (int i = 0; i < points.length(); i++) if (indexOf(presets, points.getInt(i)) < 0) return -1;
+                ch.put("cruise", points).put("cruise speed", c.getInt("speed"));
+            } else if (action.equals("call cruise")) {
+                if (!ch.has("cruise")) return -1;
+                ch.put("move", "scan line").put("speed", ch.getInt("cruise speed"));
+            } else if (c.getString("state").equals("start")) {
+                ch.put(lens ? "lens" : "move", action).put("speed", c.getInt("speed"));
+            } else if (action.equals(ch.optString(lens ? "lens" : "move"))) {
+                ch.remove(lens ? "lens" : "move");
+            }
+            return 0;
+        } catch (JSONException e) {
+            return -1;
+        }
+    }
+
     /** Starts a two-way talk with the recorder; refused while another session talks to it. */
     public static int startTalk(long id, int channel) {
         Session s = loggedIn(id);
@@ -266,6 +308,17 @@ public final class DeviceSdk {
         } catch (JSONException e) {
             return new JSONObject();
         }
+    }
+
+    private static JSONObject child(JSONObject parent, String name) throws JSONException {
+        JSONObject child = parent.optJSONObject(name);
+        if (child == null) parent.put(name, child = new JSONObject());
+        return child;
+    }
+
+    private static int indexOf(JSONArray array, int value) {
+        for (int i = 0; i < array.length(); i++) if (array.optInt(i) == value) return i;
+        return -1;
     }
 
     private static boolean write(String path, byte[] data) {

@@ -28,6 +28,8 @@ public class DataBinderMapperImpl {
         BINDERS.put(R.layout.notification_tab_item, com.dallatia.camviewplus.databinding.NotificationTabItemBindingImpl::new);
         BINDERS.put(R.layout.layout_alarm, com.dallatia.camviewplus.databinding.LayoutAlarmBindingImpl::new);
         BINDERS.put(R.layout.activity_feedback, com.dallatia.camviewplus.databinding.ActivityFeedbackBindingImpl::new);
+        BINDERS.put(R.layout.live_ptz_tool, com.dallatia.camviewplus.databinding.LivePtzToolBindingImpl::new);
+        BINDERS.put(R.layout.live_fisheye_tool, com.dallatia.camviewplus.databinding.LiveFisheyeToolBindingImpl::new);
     }
 
     public static ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View root, int layoutId) {

@@ -17,7 +17,13 @@ import com.dallatia.camviewplus.base.BaseFragment;
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.customwidget.ProgressDialog;
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.LoadInterface;
+import com.dallatia.camviewplus.customwidget.fisheye.FishEyeViewModel;
+import com.dallatia.camviewplus.customwidget.fisheye.LiveFishEyeViewModelEvent;
+import com.dallatia.camviewplus.customwidget.ptz.LivePtzViewEvent;
+import com.dallatia.camviewplus.customwidget.ptz.PtzToolView;
+import com.dallatia.camviewplus.customwidget.ptz.PtzToolViewModel;
 import com.dallatia.camviewplus.customwidget.talk.TalkViewModel;
+import com.dallatia.camviewplus.databinding.LiveFisheyeToolBinding;
 import com.dallatia.camviewplus.databinding.LiveFragBinding;
 import com.dallatia.camviewplus.model.data.ActionEvent;
 import com.dallatia.camviewplus.model.data.RSChannel;
@@ -34,12 +40,19 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The live screen ("Live"): the grid of live videos, the device panel and the tools, driven by a
  * LiveViewModel. A talk asks for the microphone first; the playback button opens
- * "remote_playback" with the selected channel's keys.
+ * "remote_playback" with the selected channel's keys. A cell's PTZ and Fisheye buttons open those
+ * panels for the selected cell; the PTZ panel follows the selection.
  */
 public class LiveFragment extends BaseFragment implements LoadInterface {
     private static final int REQUEST_RECORD_AUDIO = 1;
     @Inject
     LiveViewModel mViewModel;
+    @Inject
+    PtzToolViewModel mPtzToolViewModel;
+    @Inject
+    FishEyeViewModel mFishEyeViewModel;
+    private PtzToolView mPtzToolView;
+    private View mFishEyeTool;
     private LiveFragBinding mBinding;
     private LiveGridAdapter mGridAdapter;
     private LiveDeviceAdapter mDeviceAdapter;
@@ -87,6 +100,23 @@ public class LiveFragment extends BaseFragment implements LoadInterface {
         mBinding.rvDevice.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.rvDevice.setAdapter(mDeviceAdapter);
         mDeviceAdapter.refresh();
+        ViewGroup panels = mBinding.getRoot().findViewById(R.id.ll_live_panels);
+        mPtzToolViewModel.initPtzControl();
+        mPtzToolView = new PtzToolView(getContext(), mPtzToolViewModel);
+        mPtzToolView.setVisibility(View.GONE);
+        panels.addView(mPtzToolView);
+        LiveFisheyeToolBinding fishEye = DataBindingUtil.inflate(inflater, R.layout.live_fisheye_tool, panels, true);
+        fishEye.setViewModel(mFishEyeViewModel);
+        mFishEyeTool = fishEye.getRoot();
+        mFishEyeTool.setVisibility(View.GONE);
+        mViewModel.setFishEyeViewModel(mFishEyeViewModel);
+        mViewModel.addILiveVideoInterface(cell -> {
+            if (cell.getRsChannel() == null) {
+                mPtzToolView.setVisibility(View.GONE);
+            } else {
+                mPtzToolViewModel.setRSChannel(cell.getRsChannel());
+            }
+        });
         mViewModel.selectedView(mGridAdapter.getCell(0));
         mBinding.llBottomToolbar.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
             int[] location = new int[2];
@@ -147,6 +177,26 @@ public class LiveFragment extends BaseFragment implements LoadInterface {
                 bundle.putLong("chnprimaryKey", channel.getModel().getPrimaryKey());
             }
             ((FragmentCallback) getActivity()).changeFragmentCallback("remote_playback", bundle);
+        } else if (event.getEventType() == 9 && selected != null && selected.getRsChannel() != null) {
+            mPtzToolViewModel.setRSChannel(selected.getRsChannel());
+            mPtzToolView.setVisibility(View.VISIBLE);
+        } else if (event.getEventType() == 10 && selected != null && selected.getRsChannel() != null) {
+            mFishEyeViewModel.openFish();
+            mFishEyeTool.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPtzEvent(LivePtzViewEvent event) {
+        if (event.getEventType() == 1) {
+            mPtzToolView.setVisibility(View.GONE);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFishEyeEvent(LiveFishEyeViewModelEvent event) {
+        if (event.getEventType() == 1) {
+            mFishEyeTool.setVisibility(View.GONE);
         }
     }
 

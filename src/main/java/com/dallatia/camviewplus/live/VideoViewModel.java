@@ -15,6 +15,7 @@ import com.dallatia.camviewplus.functions.LoginConnection;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.AppFileUtils;
+import com.dallatia.camviewplus.utils.settings.ProductSelector;
 import com.dallatia.sdkwrapper.DeviceSdk;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,11 +39,13 @@ public class VideoViewModel implements FishEyeCallback {
     private final View mTools;
     private final View mFloodLight;
     private final View mSiren;
+    private final View mFishEye;
     private RSChannel mRsChannel;
     private long mPreviewId;
     private boolean mNeedOpenSound;
     private boolean mSelected;
     private boolean mMaxSize;
+    private int mFishEyeMode = 18;
     private final Observable.OnPropertyChangedCallback mRefresh = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
@@ -57,6 +60,9 @@ public class VideoViewModel implements FishEyeCallback {
         mTools = mRoot.findViewById(R.id.ll_video_tools);
         mFloodLight = mRoot.findViewById(R.id.tv_flood_light);
         mSiren = mRoot.findViewById(R.id.tv_siren);
+        mFishEye = mRoot.findViewById(R.id.tv_fisheye);
+        mRoot.findViewById(R.id.tv_ptz).setOnClickListener(v -> EventBus.getDefault().post(new LiveVideoViewViewModelEvent(9, this)));
+        mFishEye.setOnClickListener(v -> EventBus.getDefault().post(new LiveVideoViewViewModelEvent(10, this)));
         mFloodLight.setOnClickListener(v -> EventBus.getDefault().post(new LiveVideoViewViewModelEvent(6, this)));
         // The siren asks first only when it is to be switched on.
         mSiren.setOnClickListener(v -> EventBus.getDefault().post(new LiveVideoViewViewModelEvent(7, this, !mRsChannel.isFloodAlertOn.get())));
@@ -114,6 +120,7 @@ public class VideoViewModel implements FishEyeCallback {
             if (mPreviewId != 0) {
                 DeviceSdk.stopPreview(mPreviewId);
                 mPreviewId = 0;
+                mFishEyeMode = 18;
                 mRsChannel.isPreviewRecording.set(false);
                 mRsChannel.isPreviewPlaying.set(false);
             }
@@ -137,14 +144,17 @@ public class VideoViewModel implements FishEyeCallback {
         int flood = mRsChannel != null && mRsChannel.isSupportFloodLight() ? View.VISIBLE : View.GONE;
         mFloodLight.setVisibility(flood);
         mSiren.setVisibility(flood);
+        mFishEye.setVisibility(ProductSelector.productConfig.enableFishEye() ? View.VISIBLE : View.GONE);
         mFloodLight.setBackgroundResource(mRsChannel != null && mRsChannel.isFloodLightOn.get() ? R.drawable.live_tool_on : R.drawable.live_tool_off);
         mSiren.setBackgroundResource(mRsChannel != null && mRsChannel.isFloodAlertOn.get() ? R.drawable.live_tool_on : R.drawable.live_tool_off);
         updateDeviceChannelName();
     }
 
+    /** The cell's label: device and channel, and the fisheye view the renderer shows (below 18). */
     public void updateDeviceChannelName() {
-        mVideoView.setText(mRsChannel == null ? ""
-                : mRsChannel.getmDevice().deviceNameObservable.get() + " - " + mRsChannel.getModel().getChannelName());
+        String name = mRsChannel == null ? ""
+                : mRsChannel.getmDevice().deviceNameObservable.get() + " - " + mRsChannel.getModel().getChannelName();
+        mVideoView.setText(mFishEyeMode == 18 ? name : mRoot.getContext().getString(R.string.LIVE_FISHEYE_MODE, name, mFishEyeMode));
     }
 
     public RSChannel getRsChannel() {
@@ -235,7 +245,12 @@ public class VideoViewModel implements FishEyeCallback {
 
     @Override
     public RSDefine.RSErrorCode setFishEyeMode(int mode) {
-        return DeviceSdk.setFishEyeMode(mPreviewId, mode) == 0 ? RSDefine.RSErrorCode.rs_success : RSDefine.RSErrorCode.rs_fail;
+        if (DeviceSdk.setFishEyeMode(mPreviewId, mode) != 0) {
+            return RSDefine.RSErrorCode.rs_fail;
+        }
+        mFishEyeMode = mode;
+        updateDeviceChannelName();
+        return RSDefine.RSErrorCode.rs_success;
     }
 
     @Override

@@ -26,6 +26,7 @@ public class DataBinderMapperImpl {
         BINDERS.put(R.layout.notification_alarm_type_layout, com.dallatia.camviewplus.databinding.NotificationAlarmTypeLayoutBindingImpl::new);
         BINDERS.put(R.layout.notification_tab_item, com.dallatia.camviewplus.databinding.NotificationTabItemBindingImpl::new);
         BINDERS.put(R.layout.layout_alarm, com.dallatia.camviewplus.databinding.LayoutAlarmBindingImpl::new);
+        BINDERS.put(R.layout.notification_push_setting_item, com.dallatia.camviewplus.databinding.NotificationPushSettingItemBindingImpl::new);
         BINDERS.put(R.layout.activity_feedback, com.dallatia.camviewplus.databinding.ActivityFeedbackBindingImpl::new);
     }
 

@@ -24,6 +24,14 @@ public class PreferenceHelper {
         return preferences(context).getString(key, defValue);
     }
 
+    public static int getInt(Context context, String key, int defValue) {
+        return preferences(context).getInt(key, defValue);
+    }
+
+    public static void setInt(Context context, String key, int value) {
+        preferences(context).edit().putInt(key, value).apply();
+    }
+
     public static void clearAll(Context context) {
         preferences(context).edit().clear().apply();
     }

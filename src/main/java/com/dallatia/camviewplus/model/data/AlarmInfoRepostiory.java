@@ -58,6 +58,13 @@ public enum AlarmInfoRepostiory {
         this.dataChangeNotify = dataChangeNotify;
     }
 
+    /** Stores a new alarm (unread unless marked) as the newest one. */
+    public void insertRSAlarmInfo(RSAlarmInfo info) {
+        dao().insert(info.getAlarmInfoModel());
+        list.add(0, info);
+        changed();
+    }
+
     public void updateRSAlarmInfo(RSAlarmInfo info) {
         dao().update(info.getAlarmInfoModel());
         changed();

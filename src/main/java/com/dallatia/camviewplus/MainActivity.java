@@ -11,10 +11,12 @@ import android.view.Gravity;
 import android.view.MenuItem;
 
 import com.dallatia.camviewplus.about.FeedbackActivity;
+import com.dallatia.camviewplus.about.PrivacyPolicyActivity;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.help.HelpGuide;
 import com.dallatia.camviewplus.notification.NotificationFragment;
+import com.dallatia.camviewplus.utils.PreferenceHelper;
 
 /**
  * The launcher: a drawer that lists the app's screens and a container that shows one of them.
@@ -32,6 +34,10 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
         super.onCreate(savedInstanceState);
         mDrawerLayout = findViewById(R.id.drawer_layout);
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+        if (!PreferenceHelper.getBoolean(this, "agreePrivacy", false)) {
+            startActivity(new Intent(this, PrivacyPolicyActivity.class)
+                    .putExtra("isShowAgreeLayout", true).putExtra("isFromMainActivity", true));
+        }
     }
 
     public void onDrawerSlideOpenAble(boolean openAble) {
@@ -45,6 +51,9 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
             case R.id.nav_help:
                 Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
                 HelpGuide.show(this, shown == null ? null : shown.getTag());
+                break;
+            case R.id.nav_privacy:
+                startActivity(new Intent(this, PrivacyPolicyActivity.class));
                 break;
             case R.id.nav_notification:
                 changeFragmentCallback("Notification", null);

@@ -59,7 +59,7 @@ public class AlarmInfoFilter {
         if (channelID == null) return false;
         String[] words = channelID.split("-");
         try {
-            return channelNo / 64 < words.length && (Long.parseLong(words[channelNo / 64]) >>> (channelNo % 64) & 1) == 1;
+            return channelNo / 64 < words.length && (Long.parseUnsignedLong(words[channelNo / 64]) >>> (channelNo % 64) & 1) == 1;
         } catch (NumberFormatException e) {
             return false;
         }

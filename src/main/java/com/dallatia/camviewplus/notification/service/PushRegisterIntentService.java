@@ -96,7 +96,7 @@ public class PushRegisterIntentService extends IntentService {
                     alarm.setChannelName(rsChannel == null ? String.valueOf(channel + 1) : rsChannel.getModel().getChannelName());
                     alarm.setChannelIndex(String.valueOf(channel));
                     // The stored channel mask: 64-bit words joined by '-', bit n of a word for its channel n.
-                    alarm.setChannelID(TextUtils.join("", Collections.nCopies(channel / 64, "0-")) + (1L << channel % 64));
+                    alarm.setChannelID(TextUtils.join("", Collections.nCopies(channel / 64, "0-")) + Long.toUnsignedString(1L << channel % 64));
                     alarm.setAlarmType(type);
                     alarm.setAlarmTypeContent(NotificationSubscriptionActivity.alarmTypeName(context, type));
                     alarm.setAlarmTime(time);

@@ -5,6 +5,7 @@ import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.RSAlarmInfo;
 import com.dallatia.camviewplus.model.data.RSDefine.RSAlarmType;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,7 +60,7 @@ public class AlarmInfoFilter {
         if (channelID == null) return false;
         String[] words = channelID.split("-");
         try {
-            return channelNo / 64 < words.length && (Long.parseUnsignedLong(words[channelNo / 64]) >>> (channelNo % 64) & 1) == 1;
+            return channelNo / 64 < words.length && new BigInteger(words[channelNo / 64]).testBit(channelNo % 64);
         } catch (NumberFormatException e) {
             return false;
         }

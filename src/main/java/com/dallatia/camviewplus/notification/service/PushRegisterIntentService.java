@@ -24,6 +24,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -96,7 +97,7 @@ public class PushRegisterIntentService extends IntentService {
                     alarm.setChannelName(rsChannel == null ? String.valueOf(channel + 1) : rsChannel.getModel().getChannelName());
                     alarm.setChannelIndex(String.valueOf(channel));
                     // The stored channel mask: 64-bit words joined by '-', bit n of a word for its channel n.
-                    alarm.setChannelID(TextUtils.join("", Collections.nCopies(channel / 64, "0-")) + Long.toUnsignedString(1L << channel % 64));
+                    alarm.setChannelID(TextUtils.join("", Collections.nCopies(channel / 64, "0-")) + BigInteger.ONE.shiftLeft(channel % 64));
                     alarm.setAlarmType(type);
                     alarm.setAlarmTypeContent(NotificationSubscriptionActivity.alarmTypeName(context, type));
                     alarm.setAlarmTime(time);

@@ -7,8 +7,11 @@
  * A right login answers status "success" and then MsgRemoteCHStatusReq (the entry's "channels", or
  * {"Channel": i, "Status": 2} for each of ChannelNum channels); a wrong user or password answers
  * "user or password error"; an unknown address "unknown error". Callbacks come on one SDK thread.
+ * A recorder keeps what it is set to (its name, its password) by writing it back to that file.
  */
 package com.dallatia.sdkwrapper;
+
+import android.util.Base64;
 
 import com.blankj.utilcode.util.Utils;
 import com.dallatia.sdkwrapper.callback.DeviceCallback;
@@ -20,7 +23,9 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -108,6 +113,25 @@ public final class DeviceSdk {
         return count;
     }
 
+    /**
+     * Renames the recorder of a logged-in session (the name in Base64): it keeps the name and
+     * reports MsgDevNameChange to every session logged in to it. False when not logged in.
+     */
+    public static boolean setDeviceName(long id, String base64Name) {
+        Session s = loggedIn(id);
+        if (s == null) return false;
+        try {
+            String name = new String(Base64.decode(base64Name, Base64.DEFAULT), "UTF-8");
+            JSONObject all = recorders();
+            all.getJSONObject(s.address).getJSONObject("reply").put("DeviceName", name);
+            save(all);
+            deliver(s.address, "MsgDevNameChange", new JSONObject().put("Name", name).toString());
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /** Waits until every callback queued so far has been made. */
     public static void flush() {
         try {
@@ -140,10 +164,19 @@ public final class DeviceSdk {
         return channels;
     }
 
-    private static JSONObject recorders() {
+    private static File file() {
         String path = System.getProperty(PROPERTY);
-        File file = path != null ? new File(path) : new File(Utils.getApp().getFilesDir(), FILE_NAME);
-        try (InputStream in = new FileInputStream(file)) {
+        return path != null ? new File(path) : new File(Utils.getApp().getFilesDir(), FILE_NAME);
+    }
+
+    private static void save(JSONObject recorders) throws Exception {
+        try (OutputStream out = new FileOutputStream(file())) {
+            out.write(recorders.toString().getBytes("UTF-8"));
+        }
+    }
+
+    private static JSONObject recorders() {
+        try (InputStream in = new FileInputStream(file())) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);

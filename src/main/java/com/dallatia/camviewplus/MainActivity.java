@@ -39,6 +39,9 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         mDrawerLayout.closeDrawer(Gravity.START);
         switch (item.getItemId()) {
+            case R.id.nav_device_list:
+                changeFragmentCallback("DeviceList", null);
+                break;
             case R.id.nav_help:
                 Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
                 HelpGuide.show(this, shown == null ? null : shown.getTag());
@@ -62,6 +65,8 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
 
     private Fragment createFragment(String name) {
         switch (name) {
+            case "DeviceList":
+                return new com.dallatia.camviewplus.serverlist.ServerListFragment();
             default:
                 return null;
         }

@@ -1,8 +1,10 @@
 package com.dallatia.camviewplus.utils;
 
 import android.content.Context;
+import android.util.Base64;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -52,5 +54,10 @@ public class AppFileUtils {
             unit++;
         }
         return String.format(Locale.US, "%.2f%s", value, units[unit]);
+    }
+
+    /** text's UTF-8 bytes in Base64, on one line. */
+    public static String Base64Encode(String text) {
+        return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 }

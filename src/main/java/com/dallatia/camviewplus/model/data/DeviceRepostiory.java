@@ -102,6 +102,16 @@ public enum DeviceRepostiory {
         return true;
     }
 
+    /** Logs the device out and forgets it, with its saved channels. */
+    public void deleteDevice(RSDevice device) {
+        device.logout();
+        GreenDaoHelper.getChannelModelDao().queryBuilder().where(ChannelModelDao.Properties.DeviceId.eq(device.getModel().getPrimaryKey()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        GreenDaoHelper.getDeviceModelDao().delete(device.getModel());
+        list.remove(device);
+        upgradeList.remove(device);
+    }
+
     public List<RSDevice> getUpgradeList() {
         return upgradeList;
     }

@@ -19,6 +19,7 @@ public class DataBinderMapperImpl {
 
     static {
         BINDERS.put(R.layout.device_list_item, com.dallatia.camviewplus.databinding.DeviceListItemBindingImpl::new);
+        BINDERS.put(R.layout.activity_feedback, com.dallatia.camviewplus.databinding.ActivityFeedbackBindingImpl::new);
     }
 
     public static ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View root, int layoutId) {

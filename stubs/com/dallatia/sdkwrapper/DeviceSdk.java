@@ -132,6 +132,23 @@ public final class DeviceSdk {
         }
     }
 
+    /**
+     * Sets a parameter of the recorder of a logged-in session. It knows one: (505, 800), the login
+     * password, which the next login then needs. False when not logged in or for another parameter.
+     */
+    public static boolean setParameter(long id, int mainCmd, int subCmd, String value) {
+        Session s = loggedIn(id);
+        if (s == null || mainCmd != 505 || subCmd != 800) return false;
+        try {
+            JSONObject all = recorders();
+            all.getJSONObject(s.address).put("password", value);
+            save(all);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /** Waits until every callback queued so far has been made. */
     public static void flush() {
         try {

@@ -18,6 +18,7 @@ public class DataBinderMapperImpl {
     private static final SparseArray<Binder> BINDERS = new SparseArray<>();
 
     static {
+        BINDERS.put(R.layout.device_add_act, com.dallatia.camviewplus.databinding.DeviceAddActBindingImpl::new);
         BINDERS.put(R.layout.device_list_item, com.dallatia.camviewplus.databinding.DeviceListItemBindingImpl::new);
         BINDERS.put(R.layout.activity_feedback, com.dallatia.camviewplus.databinding.ActivityFeedbackBindingImpl::new);
     }

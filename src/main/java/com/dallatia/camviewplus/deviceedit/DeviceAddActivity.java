@@ -204,7 +204,7 @@ public class DeviceAddActivity extends BaseActivity {
                 if (ProductSelector.productConfig.isLimitPwdLength() && !TextUtils.isEmpty(s)
                     && s.length() > 16) {
                     s.delete(16, devPassword.getSelectionEnd());
-                    ToastUtils.b(getResources().getString(R.string.SERVERLIST_DEVICE_PWD_LENGTH_LIMIT));
+                    ToastUtils.showShort(getResources().getString(R.string.SERVERLIST_DEVICE_PWD_LENGTH_LIMIT));
                 }
             }
         });
@@ -265,7 +265,7 @@ public class DeviceAddActivity extends BaseActivity {
             String pw = data.getStringExtra("data_return");
             if (pw != null) {
                 devPassword.setText(pw);
-                ToastUtils.j(R.string.SERVERLIST_Modify_DEVICE_INFO_SUCCESS);
+                ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_SUCCESS);
             }
         }
     }

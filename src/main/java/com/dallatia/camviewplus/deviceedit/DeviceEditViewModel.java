@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.bl;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
 import com.dallatia.camviewplus.base.ViewEvent;
@@ -97,7 +98,7 @@ public class DeviceEditViewModel {
         int passLength = editPassword.length();
         // product-specific password length rule
         if ("com.example.guardapp".equals("com.example.viewerapp") && (passLength < MIN_PASSWORD_LENGTH || passLength > MAX_PASSWORD_LENGTH)) {
-            ToastUtils.b(bl.a().getString(R.string.SERVERLIST_DEVICE_PWD_LIMIT_3_16));
+            ToastUtils.showShort(Utils.getApp().getString(R.string.SERVERLIST_DEVICE_PWD_LIMIT_3_16));
             return false;
         }
         return true;
@@ -130,7 +131,7 @@ public class DeviceEditViewModel {
         Intent intent = new Intent(context, DeviceModifyPswActivity.class);
         intent.putExtra("devicePsw", editPassword);
         intent.putExtra("position", position);
-        com.blankj.utilcode.util.a_2.a((Activity) context, intent, 1);
+        ActivityUtils.startActivityForResult((Activity) context, intent, 1);
     }
 
     public void onClickAlarmTip() {
@@ -140,7 +141,7 @@ public class DeviceEditViewModel {
     public void resetWIFI(){
         Intent intent = new Intent(context, StationDeviceActivity.class);
         intent.putExtra("deviceId", rsDevice.getModel().getAddress());
-        com.blankj.utilcode.util.a_2.a(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     public void saveDeviceInfo() {
@@ -165,7 +166,7 @@ public class DeviceEditViewModel {
 
         if (isEditingExisting) {
             if (!deviceRepository.updateDevice(rsDevice)) {
-                ToastUtils.j(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
+                ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
                 // Only the address and port are restored after a failed update. Password and user
                 // name keep the edited values.
                 rsDevice.getModel().setAddress(originalAddress);
@@ -175,7 +176,7 @@ public class DeviceEditViewModel {
         } else {
             // At most 100 devices. Once the list reaches that size, the new device is rejected.
             if (DeviceRepostiory.INSTANCE.getList().size() >= 100) {
-                ToastUtils.b(String.format(context.getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), 100));
+                ToastUtils.showShort(String.format(context.getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), 100));
                 return;
             }
             RSDevice tempRsDevice = new RSDevice(deviceModel.get());
@@ -186,7 +187,7 @@ public class DeviceEditViewModel {
                 System.out.println(e.getMessage());
             }
             if (!result) {
-                ToastUtils.j(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
+                ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
                 return;
             }
         }

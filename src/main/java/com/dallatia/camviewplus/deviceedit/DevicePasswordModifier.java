@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.bl;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
@@ -65,11 +65,11 @@ public class DevicePasswordModifier {
         // Only the first empty field gets a message. The return value still requires all three
         // fields.
         if (TextUtils.isEmpty(originalPassword)) {
-            ToastUtils.j(R.string.SERVERLIST_MODIFY_DEVICE_ORIGINAL_PSW_NULL_TIP);
+            ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_ORIGINAL_PSW_NULL_TIP);
         } else if (TextUtils.isEmpty(newPassword)) {
-            ToastUtils.j(R.string.SERVERLIST_MODIFY_DEVICE_NEW_PSW_NULL_TIP);
+            ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_NEW_PSW_NULL_TIP);
         } else if (TextUtils.isEmpty(verifyPassword)) {
-            ToastUtils.j(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_PSW_NULL_TIP);
+            ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_PSW_NULL_TIP);
         }
         return !TextUtils.isEmpty(originalPassword) && !TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(verifyPassword);
     }
@@ -79,18 +79,18 @@ public class DevicePasswordModifier {
             // product-specific password length rule
             if ("com.example.viewerapp".equals("com.example.guardapp")) {
                 if (newPassword.length() < 3 || newPassword.length() > 16 || originalPassword.length() < 3 || originalPassword.length() > 16) {
-                    ToastUtils.b(bl.a().getString(R.string.SERVERLIST_DEVICE_PWD_LIMIT_3_16));
+                    ToastUtils.showShort(Utils.getApp().getString(R.string.SERVERLIST_DEVICE_PWD_LIMIT_3_16));
                     return;
                 }
             }
             // Checks run in order: old password matches the stored one, new matches the
             // confirmation, new differs from the stored one.
             if (!storedPassword.equals(originalPassword)) {
-                ToastUtils.k(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_ORIGINAL_PASSWORD_ERROR_TIP);
+                ToastUtils.showLong(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_ORIGINAL_PASSWORD_ERROR_TIP);
             } else if (!newPassword.equals(verifyPassword)) {
-                ToastUtils.j(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
+                ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
             } else if (newPassword.equals(storedPassword)) {
-                ToastUtils.j(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_SAME_TIP);
+                ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_SAME_TIP);
             } else {
                 modifyPasswordSuccess(device, newPassword);
             }
@@ -104,7 +104,7 @@ public class DevicePasswordModifier {
             ((Activity) context).setResult(2, intent);
             ((Activity) context).finish();
         } else {
-            ToastUtils.j(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
+            ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
         }
     }
 }

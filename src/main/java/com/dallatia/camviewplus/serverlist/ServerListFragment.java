@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.serverlist;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -12,12 +13,13 @@ import android.view.ViewGroup;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.databinding.DeviceListItemBinding;
+import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 
 /**
  * The device list screen ("DeviceList"): one row per saved device, in the repository's order, bound
- * by DeviceListItemBinding to the device and to ServerListViewModel's row actions.
+ * by DeviceListItemBinding to the device and to ServerListViewModel's row actions; a button adds one.
  */
 public class ServerListFragment extends Fragment {
     private final RecyclerView.Adapter<Row> adapter = new RecyclerView.Adapter<Row>() {
@@ -50,6 +52,7 @@ public class ServerListFragment extends Fragment {
         RecyclerView recycler = view.findViewById(R.id.device_recycler);
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler.setAdapter(adapter);
+        view.findViewById(R.id.btn_add_device).setOnClickListener(v -> startActivity(new Intent(getContext(), DeviceAddActivity.class)));
         return view;
     }
 

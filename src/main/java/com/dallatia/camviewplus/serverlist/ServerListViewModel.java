@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.serverlist;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
+import com.dallatia.camviewplus.deviceedit.DeviceAddActivity;
 import com.dallatia.camviewplus.functions.DeviceFunctions;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
@@ -111,7 +113,12 @@ public class ServerListViewModel {
                 .show();
     }
 
+    /** Opens the device's edit screen. */
     public void editDevice(View view, RSDevice device) {
+        Intent intent = new Intent(view.getContext(), DeviceAddActivity.class);
+        intent.putExtra("position", repository.getList().indexOf(device));
+        intent.putExtra("fromServerListEdit", true);
+        fragment.startActivity(intent);
     }
 
     /** Pins the device to the top of the list, or unpins it. */

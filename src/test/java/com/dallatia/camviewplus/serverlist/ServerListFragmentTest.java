@@ -54,7 +54,7 @@ public class ServerListFragmentTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /** Writes the recorders, saves devices (address, password, name) and starts the app with them. */
-    static void start(TemporaryFolder folder, String... devices) throws Exception {
+    public static void start(TemporaryFolder folder, String... devices) throws Exception {
         File file = folder.newFile(DeviceSdk.FILE_NAME);
         Files.write(file.toPath(), RECORDERS.getBytes(StandardCharsets.UTF_8));
         System.setProperty(DeviceSdk.PROPERTY, file.getPath());
@@ -71,13 +71,13 @@ public class ServerListFragmentTest {
         settle();
     }
 
-    static void settle() {
+    public static void settle() {
         DeviceSdk.flush();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view under root of the type, showing text when text is given. */
-    static <T extends View> T find(View root, Class<T> type, String text) {
+    public static <T extends View> T find(View root, Class<T> type, String text) {
         if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return type.cast(root);
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             T found = find(((ViewGroup) root).getChildAt(i), type, text);
@@ -86,7 +86,7 @@ public class ServerListFragmentTest {
         return null;
     }
 
-    static void clickInDialog(String button) {
+    public static void clickInDialog(String button) {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, button).performClick();
         settle();
     }

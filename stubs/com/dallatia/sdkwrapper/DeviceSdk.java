@@ -7,7 +7,14 @@
  * A right login answers status "success" and then MsgRemoteCHStatusReq (the entry's "channels", or
  * {"Channel": i, "Status": 2} for each of ChannelNum channels); a wrong user or password answers
  * "user or password error"; an unknown address "unknown error". Callbacks come on one SDK thread.
- * A recorder keeps what it is set to (its name, its password) by writing it back to that file.
+ * Live view: a preview opens only on a channel whose status is 2 (online); no frames are decoded,
+ * capture writes a plain one-colour picture (BMP data) and a local record a small file. A recorder
+ * talks with one session at a time. A new name or alarm switch changes the session's recorder entry
+ * (the name shows in its login reply); it keeps a new name or password by writing it back to the
+ * file, and reports a new name as MsgDevNameChange. The switch and the flood light / siren of a
+ * channel whose status has "FloodLight": 1 are reported back as MsgCustomReportInfo /
+ * MsgDevPreviewChangeReport.
+ * Calls answer 0 (done) or -1 (refused).
  */
 package com.dallatia.sdkwrapper;
 
@@ -26,6 +33,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -43,6 +52,8 @@ public final class DeviceSdk {
     });
     private static final Map<Long, Session> SESSIONS = new ConcurrentHashMap<>();
     private static final AtomicLong NEXT_ID = new AtomicLong(1);
+    private static final Map<Long, Preview> PREVIEWS = new ConcurrentHashMap<>();
+    private static final Map<String, Long> TALKS = new ConcurrentHashMap<>();
 
     /** One login: the recorder it reached (null when unknown) and the callback it answers to. */
     static final class Session {
@@ -58,7 +69,146 @@ public final class DeviceSdk {
         }
     }
 
+    /** One live preview of a channel; the fisheye mode its renderer would show, and its record. */
+    static final class Preview {
+        final Session session;
+        final int channel;
+        volatile int fishEyeMode = 18;
+        volatile File record;
+
+        Preview(Session session, int channel) {
+            this.session = session;
+            this.channel = channel;
+        }
+    }
+
     private DeviceSdk() {
+    }
+
+    /** Opens a live preview of channel (streamType 0 main, 1 sub); its id, 0 when refused. */
+    public static long startPreview(long id, int channel, int streamType) {
+        Session s = loggedIn(id);
+        if (s == null || channelInfo(s, channel).optInt("Status") != 2) return 0;
+        long preview = NEXT_ID.getAndIncrement();
+        PREVIEWS.put(preview, new Preview(s, channel));
+        return preview;
+    }
+
+    public static int stopPreview(long preview) {
+        stopRecord(preview);
+        return PREVIEWS.remove(preview) == null ? -1 : 0;
+    }
+
+    /** Turns the preview's audio on or off. */
+    public static int openSound(long preview, boolean open) {
+        return PREVIEWS.containsKey(preview) ? 0 : -1;
+    }
+
+    /** Writes the preview's current picture to path: a plain picture in the channel's colour. */
+    public static int capture(long preview, String path) {
+        Preview p = PREVIEWS.get(preview);
+        if (p == null) return -1;
+        int w = 64, h = 36, size = 54 + w * h * 4;
+        ByteBuffer bmp = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
+        bmp.put((byte) 'B').put((byte) 'M').putInt(size).putInt(0).putInt(54).putInt(40).putInt(w).putInt(h)
+                .putShort((short) 1).putShort((short) 32).putInt(0).putInt(w * h * 4).putInt(2835).putInt(2835).putInt(0).putInt(0);
+        int colour = 0xFF203040 + p.channel * 0x1F2F;
+        while (bmp.hasRemaining()) bmp.putInt(colour);
+        return write(path, bmp.array()) ? 0 : -1;
+    }
+
+    /** Starts recording the preview into path (its picture into thumbnail, if given). */
+    public static int startRecord(long preview, String path, String thumbnail) {
+        Preview p = PREVIEWS.get(preview);
+        if (p == null || p.record != null || !write(path, ("recording of channel " + p.channel + "\n").getBytes())) return -1;
+        if (thumbnail != null) capture(preview, thumbnail);
+        p.record = new File(path);
+        return 0;
+    }
+
+    public static int stopRecord(long preview) {
+        Preview p = PREVIEWS.get(preview);
+        if (p == null || p.record == null) return -1;
+        p.record = null;
+        return 0;
+    }
+
+    /** The renderer's fisheye view of the preview (0..17; 18 closes it). */
+    public static int setFishEyeMode(long preview, int mode) {
+        Preview p = PREVIEWS.get(preview);
+        if (p == null || mode < 0 || mode > 18) return -1;
+        p.fishEyeMode = mode;
+        return 0;
+    }
+
+    /** A fisheye PTZ command (JSON) for an open fisheye view. */
+    public static int fishEyePtzControl(long preview, String param) {
+        Preview p = PREVIEWS.get(preview);
+        return p == null || p.fishEyeMode == 18 || param == null ? -1 : 0;
+    }
+
+    /** Starts a two-way talk with the recorder; refused while another session talks to it. */
+    public static int startTalk(long id, int channel) {
+        Session s = loggedIn(id);
+        if (s == null) return -1;
+        Long talking = TALKS.putIfAbsent(s.address, id);
+        return talking == null || talking == id ? 0 : -1;
+    }
+
+    public static int stopTalk(long id) {
+        Session s = SESSIONS.get(id);
+        return s != null && TALKS.remove(s.address, id) ? 0 : -1;
+    }
+
+    /** Renames the recorder; name is Base64 (UTF-8). */
+    public static int setDeviceName(long id, String base64Name) {
+        Session s = loggedIn(id);
+        if (s == null) return -1;
+        try {
+            String name = new String(Base64.decode(base64Name, Base64.DEFAULT), "UTF-8");
+            if (name.trim().isEmpty()) return -1;
+            s.recorder.getJSONObject("reply").put("DeviceName", name);
+            JSONObject all = recorders();
+            all.getJSONObject(s.address).getJSONObject("reply").put("DeviceName", name);
+            save(all);
+            deliver(s.address, "MsgDevNameChange", new JSONObject().put("Name", name).toString());
+            return 0;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /**
+     * Sets a parameter of the recorder. It knows one: (505, 800), the login password, which the
+     * next login then needs.
+     */
+    public static int setParameter(long id, int mainCmd, int subCmd, String value) {
+        Session s = loggedIn(id);
+        if (s == null || mainCmd != 505 || subCmd != 800) return -1;
+        try {
+            JSONObject all = recorders();
+            all.getJSONObject(s.address).put("password", value);
+            save(all);
+            return 0;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    public static int setAlarmSwitch(long id, boolean on) {
+        Session s = loggedIn(id);
+        if (s == null) return -1;
+        deliver(s.address, "MsgCustomReportInfo", "{\"alarmSwitch\":" + (on ? 1 : 0) + "}");
+        return 0;
+    }
+
+    /** Switches the flood light and the siren (audio alarm) of a flood-light channel. */
+    public static int setFloodLight(long id, int channel, boolean light, boolean siren) {
+        Session s = loggedIn(id);
+        if (s == null || channelInfo(s, channel).optInt("FloodLight") != 1) return -1;
+        deliver(s.address, "MsgDevPreviewChangeReport", "{\"chn\":" + channel + ",\"FloodLightMode\":" + (light ? 1 : 0)
+                + ",\"AudioAlarmSwitch\":" + (siren ? 1 : 0) + "}");
+        return 0;
     }
 
     /** Starts a login; param is {"ip", "port", "user", "password"}. Returns the session id. */
@@ -98,7 +248,9 @@ public final class DeviceSdk {
     }
 
     public static void logout(long id) {
-        SESSIONS.remove(id);
+        stopTalk(id);
+        Session s = SESSIONS.remove(id);
+        PREVIEWS.values().removeIf(p -> p.session == s);
     }
 
     /** The recorder at address sends a message to every session logged in to it; returns how many. */
@@ -111,42 +263,6 @@ public final class DeviceSdk {
             }
         }
         return count;
-    }
-
-    /**
-     * Renames the recorder of a logged-in session (the name in Base64): it keeps the name and
-     * reports MsgDevNameChange to every session logged in to it. False when not logged in.
-     */
-    public static boolean setDeviceName(long id, String base64Name) {
-        Session s = loggedIn(id);
-        if (s == null) return false;
-        try {
-            String name = new String(Base64.decode(base64Name, Base64.DEFAULT), "UTF-8");
-            JSONObject all = recorders();
-            all.getJSONObject(s.address).getJSONObject("reply").put("DeviceName", name);
-            save(all);
-            deliver(s.address, "MsgDevNameChange", new JSONObject().put("Name", name).toString());
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
-    /**
-     * Sets a parameter of the recorder of a logged-in session. It knows one: (505, 800), the login
-     * password, which the next login then needs. False when not logged in or for another parameter.
-     */
-    public static boolean setParameter(long id, int mainCmd, int subCmd, String value) {
-        Session s = loggedIn(id);
-        if (s == null || mainCmd != 505 || subCmd != 800) return false;
-        try {
-            JSONObject all = recorders();
-            all.getJSONObject(s.address).put("password", value);
-            save(all);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     /** Waits until every callback queued so far has been made. */
@@ -165,6 +281,26 @@ public final class DeviceSdk {
 
     static void post(Runnable callback) {
         THREAD.execute(callback);
+    }
+
+    private static JSONObject channelInfo(Session s, int channel) {
+        try {
+            JSONObject info = channelStatus(s.recorder).optJSONObject(channel);
+            return info == null ? new JSONObject() : info;
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    private static boolean write(String path, byte[] data) {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private static void status(Session s, String status) {

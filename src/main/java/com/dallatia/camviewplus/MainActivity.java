@@ -11,9 +11,13 @@ import android.view.Gravity;
 import android.view.MenuItem;
 
 import com.dallatia.camviewplus.about.FeedbackActivity;
+import com.dallatia.camviewplus.about.PrivacyPolicyActivity;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.help.HelpGuide;
+import com.dallatia.camviewplus.live.LiveFragment;
+import com.dallatia.camviewplus.notification.NotificationFragment;
+import com.dallatia.camviewplus.utils.PreferenceHelper;
 
 /**
  * The launcher: a drawer that lists the app's screens and a container that shows one of them.
@@ -31,6 +35,13 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
         super.onCreate(savedInstanceState);
         mDrawerLayout = findViewById(R.id.drawer_layout);
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
+        if (savedInstanceState == null) {
+            changeFragmentCallback("Live", null);
+        }
+        if (!PreferenceHelper.getBoolean(this, "agreePrivacy", false)) {
+            startActivity(new Intent(this, PrivacyPolicyActivity.class)
+                    .putExtra("isShowAgreeLayout", true).putExtra("isFromMainActivity", true));
+        }
     }
 
     public void onDrawerSlideOpenAble(boolean openAble) {
@@ -47,6 +58,12 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
             case R.id.nav_help:
                 Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_container);
                 HelpGuide.show(this, shown == null ? null : shown.getTag());
+                break;
+            case R.id.nav_privacy:
+                startActivity(new Intent(this, PrivacyPolicyActivity.class));
+                break;
+            case R.id.nav_notification:
+                changeFragmentCallback("Notification", null);
                 break;
             case R.id.nav_feedback:
                 startActivity(new Intent(this, FeedbackActivity.class));
@@ -72,6 +89,10 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
         switch (name) {
             case "DeviceList":
                 return new com.dallatia.camviewplus.serverlist.ServerListFragment();
+            case "Live":
+                return new LiveFragment();
+            case "Notification":
+                return NotificationFragment.newInstance();
             default:
                 return null;
         }

@@ -5,14 +5,16 @@ import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.sdkwrapper.DeviceSdk;
 
 /**
- * Requests to a logged-in device's recorder.
+ * Device settings sent to a recorder.
  */
 public class DeviceFunctions {
 
-    /** Renames the recorder; encodedName is the new name in Base64. Fails when the device is not logged in. */
-    public static RSDefine.RSErrorCode changeDeviceName(RSDevice device, String encodedName) {
+    /** Renames the recorder; base64Name is the new name in Base64 (AppFileUtils.Base64Encode). */
+    public static RSDefine.RSErrorCode changeDeviceName(RSDevice device, String base64Name) {
         LoginConnection connection = device.getmConnection();
-        return connection != null && DeviceSdk.setDeviceName(connection.getSession(), encodedName)
-                ? RSDefine.RSErrorCode.rs_success : RSDefine.RSErrorCode.rs_fail;
+        if (connection == null || DeviceSdk.setDeviceName(connection.getSession(), base64Name) != 0) {
+            return RSDefine.RSErrorCode.rs_fail;
+        }
+        return RSDefine.RSErrorCode.rs_success;
     }
 }

@@ -1,7 +1,16 @@
 package com.dallatia.camviewplus.utils;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
 import android.util.Base64;
+
+import com.dallatia.camviewplus.db.transfer.DbTransfer;
+import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.model.data.RSDevice;
+
+import com.blankj.utilcode.util.FileUtils;
 
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 
@@ -36,6 +45,20 @@ public class AppFileUtils {
         new File(ZIP_DIR_PATH).mkdirs();
     }
 
+    /** Deletes the media folders and all they hold. */
+    public static void deleteFileDir() {
+        FileUtils.delete(imagePath);
+        FileUtils.delete(videoPath);
+        FileUtils.delete(videoThumbnailPath);
+    }
+
+    /** Whether a network is connected. */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
     /** The eight bytes of value, most significant first. */
     public static byte[] long2Bytes(long value) {
         return ByteBuffer.allocate(8).putLong(value).array();
@@ -68,8 +91,28 @@ public class AppFileUtils {
         return String.format(Locale.US, "%.2f%s", value, units[unit]);
     }
 
-    /** text's UTF-8 bytes in Base64, on one line. */
+    /** A device name the recorder takes: not empty, at most 32 characters. */
+    public static boolean isValidDeviceName(String name) {
+        return !TextUtils.isEmpty(name) && name.length() <= 32;
+    }
+
+    /** text as UTF-8 in Base64, on one line. */
     public static String Base64Encode(String text) {
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    /**
+     * New media files of a channel, named like the moved ones (see DbTransfer): "IMAGE" gives
+     * {picture}, "VIDEO" gives {video, its thumbnail picture}.
+     */
+    public static String[] getMediaFilePath(RSChannel channel, String kind) {
+        RSDevice device = channel.getmDevice();
+        String name = device.getModel().getPrimaryKey() + DbTransfer.SEPARATOR + device.getModel().getDevName() + DbTransfer.SEPARATOR
+                + channel.getModel().getPrimaryKey() + DbTransfer.SEPARATOR + channel.getModel().getChannelName()
+                + DbTransfer.SEPARATOR + System.currentTimeMillis();
+        if ("VIDEO".equals(kind)) {
+            return new String[]{videoPath + name + ".mp4", videoThumbnailPath + name + ".jpg"};
+        }
+        return new String[]{imagePath + name + ".jpg"};
     }
 }

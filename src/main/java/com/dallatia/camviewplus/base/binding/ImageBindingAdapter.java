@@ -4,9 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** The app's own binding adapters: an image's drawable and a text's colour. */
+/** Binding adapters for images, and a text's colour. */
 public class ImageBindingAdapter {
-
     public static void setSrc(ImageView view, Drawable drawable) {
         view.setImageDrawable(drawable);
     }

@@ -132,6 +132,9 @@ public class ServerListFragmentTest {
         clickInDialog("OK");
         assertEquals(1, list.getChildCount());
         assertEquals(1, GreenDaoHelper.getDeviceModelDao().count());
+
+        list.getChildAt(0).findViewById(R.id.iv_preview).performClick();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Live").isAdded());
     }
 
     private static void assertRow(RecyclerView list, int row, String name, String address, String state) {

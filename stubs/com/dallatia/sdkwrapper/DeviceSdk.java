@@ -10,8 +10,10 @@
  * Live view: a preview opens only on a channel whose status is 2 (online); no frames are decoded,
  * capture writes a plain one-colour picture (BMP data) and a local record a small file. A recorder
  * talks with one session at a time. A new name or alarm switch changes the session's recorder entry
- * (the name shows in its login reply); the switch and the flood light / siren of a channel whose
- * status has "FloodLight": 1 are reported back as MsgCustomReportInfo / MsgDevPreviewChangeReport.
+ * (the name shows in its login reply); it keeps a new name or password by writing it back to the
+ * file, and reports a new name as MsgDevNameChange. The switch and the flood light / siren of a
+ * channel whose status has "FloodLight": 1 are reported back as MsgCustomReportInfo /
+ * MsgDevPreviewChangeReport.
  * PTZ commands move a channel's head and lens, keep its presets and cruise (its param "ptz").
  * Calls answer 0 (done) or -1 (refused).
  */
@@ -31,6 +33,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Map;
@@ -207,6 +210,27 @@ public final class DeviceSdk {
             String name = new String(Base64.decode(base64Name, Base64.DEFAULT), "UTF-8");
             if (name.trim().isEmpty()) return -1;
             s.recorder.getJSONObject("reply").put("DeviceName", name);
+            JSONObject all = recorders();
+            all.getJSONObject(s.address).getJSONObject("reply").put("DeviceName", name);
+            save(all);
+            deliver(s.address, "MsgDevNameChange", new JSONObject().put("Name", name).toString());
+            return 0;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /**
+     * Sets a parameter of the recorder. It knows one: (505, 800), the login password, which the
+     * next login then needs.
+     */
+    public static int setParameter(long id, int mainCmd, int subCmd, String value) {
+        Session s = loggedIn(id);
+        if (s == null || mainCmd != 505 || subCmd != 800) return -1;
+        try {
+            JSONObject all = recorders();
+            all.getJSONObject(s.address).put("password", value);
+            save(all);
             return 0;
         } catch (Exception e) {
             return -1;
@@ -346,10 +370,19 @@ public final class DeviceSdk {
         return channels;
     }
 
-    private static JSONObject recorders() {
+    private static File file() {
         String path = System.getProperty(PROPERTY);
-        File file = path != null ? new File(path) : new File(Utils.getApp().getFilesDir(), FILE_NAME);
-        try (InputStream in = new FileInputStream(file)) {
+        return path != null ? new File(path) : new File(Utils.getApp().getFilesDir(), FILE_NAME);
+    }
+
+    private static void save(JSONObject recorders) throws Exception {
+        try (OutputStream out = new FileOutputStream(file())) {
+            out.write(recorders.toString().getBytes("UTF-8"));
+        }
+    }
+
+    private static JSONObject recorders() {
+        try (InputStream in = new FileInputStream(file())) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);

@@ -18,6 +18,8 @@ public class DataBinderMapperImpl {
     private static final SparseArray<Binder> BINDERS = new SparseArray<>();
 
     static {
+        BINDERS.put(R.layout.device_add_act, com.dallatia.camviewplus.databinding.DeviceAddActBindingImpl::new);
+        BINDERS.put(R.layout.device_list_item, com.dallatia.camviewplus.databinding.DeviceListItemBindingImpl::new);
         BINDERS.put(R.layout.live_frag, com.dallatia.camviewplus.databinding.LiveFragBindingImpl::new);
         BINDERS.put(R.layout.notification_frag, com.dallatia.camviewplus.databinding.NotificationFragBindingImpl::new);
         BINDERS.put(R.layout.toolbar_layout, com.dallatia.camviewplus.databinding.ToolbarLayoutBindingImpl::new);

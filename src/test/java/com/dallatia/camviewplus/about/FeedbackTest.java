@@ -22,6 +22,7 @@ import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.AppFileUtils;
 import com.dallatia.camviewplus.utils.AppLog2;
+import com.dallatia.camviewplus.utils.PreferenceHelper;
 import com.dallatia.camviewplus.utils.settings.ProductSelector;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -52,6 +54,7 @@ public class FeedbackTest {
         device("Cam2", 9);
         device("Cam3", 11);
         AppLog2.e("FeedbackTest", "marker %d", 42);
+        PreferenceHelper.setBoolean(RuntimeEnvironment.getApplication(), "agreePrivacy", true);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         later();
         main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_feedback));

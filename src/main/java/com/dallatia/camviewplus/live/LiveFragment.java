@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +27,13 @@ import com.dallatia.camviewplus.customwidget.talk.TalkViewModel;
 import com.dallatia.camviewplus.databinding.LiveFisheyeToolBinding;
 import com.dallatia.camviewplus.databinding.LiveFragBinding;
 import com.dallatia.camviewplus.model.data.ActionEvent;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSAlarmInfo;
 import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDeviceEvent;
+import com.dallatia.camviewplus.notification.AlarmInfoFilter;
 import com.dallatia.camviewplus.utils.settings.ProductSelector;
 
 import javax.inject.Inject;
@@ -118,6 +123,7 @@ public class LiveFragment extends BaseFragment implements LoadInterface {
             }
         });
         mViewModel.selectedView(mGridAdapter.getCell(0));
+        playArguments();
         mBinding.llBottomToolbar.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
             int[] location = new int[2];
             v.getLocationInWindow(location);
@@ -130,6 +136,28 @@ public class LiveFragment extends BaseFragment implements LoadInterface {
         mViewModel.registerEvent();
         EventBus.getDefault().register(this);
         return mBinding.getRoot();
+    }
+
+    /**
+     * A device handed to the screen ("devprimaryKey", from the device list) plays its channels; an
+     * alarm ("RSAlarmInfo", from the notification centre) plays its channel.
+     */
+    private void playArguments() {
+        Bundle args = getArguments();
+        if (args == null) {
+            return;
+        }
+        RSAlarmInfo alarm = (RSAlarmInfo) args.getSerializable("RSAlarmInfo");
+        for (RSDevice device : DeviceRepostiory.INSTANCE.getList()) {
+            if (alarm == null && device.getModel().getPrimaryKey() == args.getLong("devprimaryKey")) {
+                mViewModel.deviceItemClick(device);
+            } else if (alarm != null && TextUtils.equals(device.getModel().getPushID(), alarm.getAlarmInfoModel().getPushID())) {
+                RSChannel channel = device.getChannelByNo(AlarmInfoFilter.firstChannel(alarm.getAlarmInfoModel().getChannelID()));
+                if (channel != null) {
+                    mViewModel.channelItemClick(device, channel);
+                }
+            }
+        }
     }
 
     @Override

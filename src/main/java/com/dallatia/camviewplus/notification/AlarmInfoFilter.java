@@ -56,6 +56,22 @@ public class AlarmInfoFilter {
      * channelID is the alarm's channel mask as stored: 64-bit words joined by '-', the first word
      * holding channels 0-63 (bit n for channel n), the next 64-127, and so on.
      */
+    /** The first channel of an alarm's channel mask, or -1 when it names none. */
+    public static int firstChannel(String channelID) {
+        String[] words = channelID == null ? new String[0] : channelID.split("-");
+        for (int i = 0; i < words.length; i++) {
+            try {
+                BigInteger word = new BigInteger(words[i]);
+                if (word.signum() != 0) {
+                    return i * 64 + word.getLowestSetBit();
+                }
+            } catch (NumberFormatException e) {
+                return -1;
+            }
+        }
+        return -1;
+    }
+
     private static boolean onChannel(String channelID, int channelNo) {
         if (channelID == null) return false;
         String[] words = channelID.split("-");

@@ -135,6 +135,8 @@ public class ServerListFragmentTest {
 
         list.getChildAt(0).findViewById(R.id.iv_preview).performClick();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Live").isAdded());
+        settle();
+        assertTrue(DeviceRepostiory.INSTANCE.getList().get(0).getChannelList().get(0).isPreviewPlaying.get());
     }
 
     private static void assertRow(RecyclerView list, int row, String name, String address, String state) {

@@ -115,6 +115,11 @@ public class NotificationFragmentTest {
         Intent play = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(PNotificationService.class.getName(), play.getComponent().getClassName());
         assertEquals("Live", play.getStringExtra("playModel"));
+        Robolectric.buildService(PNotificationService.class, play).create().startCommand(0, 1);
+        idle();
+        RSDevice door = DeviceRepostiory.INSTANCE.getList().get(0);
+        assertEquals("BB", door.getModel().getPushID());
+        assertTrue(door.getChannelByNo(0).isPreviewPlaying.get());
     }
 
     private static DeviceModel device(String address) {

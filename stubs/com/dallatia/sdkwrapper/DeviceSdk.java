@@ -12,6 +12,12 @@
  * talks with one session at a time. A new name or alarm switch changes the session's recorder entry
  * (the name shows in its login reply); the switch and the flood light / siren of a channel whose
  * status has "FloodLight": 1 are reported back as MsgCustomReportInfo / MsgDevPreviewChangeReport.
+ * A recorder entry with "relay": true reports a relay connection after the login.
+ * Remote playback: the entry's "records" lists each channel's recordings, {"<channel>": [{"begin":
+ * "yyyy-MM-dd HH:mm:ss", "end": ..., "type": 1 normal | 2 alarm, "stream": 0 main | 1 sub (absent:
+ * both)}]}; month and day searches answer from it, and a playback plays them back in recorded time
+ * (pause, slower, faster, seek) from the first recording at or after its time, its id doing what a
+ * preview's does (sound, capture, record, fisheye).
  * Calls answer 0 (done) or -1 (refused).
  */
 package com.dallatia.sdkwrapper;
@@ -20,6 +26,7 @@ import android.util.Base64;
 
 import com.blankj.utilcode.util.Utils;
 import com.dallatia.sdkwrapper.callback.DeviceCallback;
+import com.dallatia.sdkwrapper.callback.PlaybackCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,7 +39,17 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -51,6 +68,9 @@ public final class DeviceSdk {
     private static final AtomicLong NEXT_ID = new AtomicLong(1);
     private static final Map<Long, Preview> PREVIEWS = new ConcurrentHashMap<>();
     private static final Map<String, Long> TALKS = new ConcurrentHashMap<>();
+    private static final Map<Long, Playback> PLAYBACKS = new ConcurrentHashMap<>();
+    private static final Set<Long> SEARCHES = ConcurrentHashMap.newKeySet();
+    private static final long DAY = 86400000L;
 
     /** One login: the recorder it reached (null when unknown) and the callback it answers to. */
     static final class Session {
@@ -79,7 +99,136 @@ public final class DeviceSdk {
         }
     }
 
+    /** Where a playback is in recorded time (ms): at position when the clock read since, going at speed. */
+    static final class Playback {
+        final long end;
+        long position, since;
+        double speed = 1;
+
+        Playback(long position, long end) {
+            this.end = end;
+            set(position, 1);
+        }
+
+        synchronized long now() {
+            return Math.min(end, position + (long) ((System.currentTimeMillis() - since) * speed));
+        }
+
+        synchronized void set(long position, double speed) {
+            this.position = position;
+            this.since = System.currentTimeMillis();
+            this.speed = speed;
+        }
+    }
+
     private DeviceSdk() {
+    }
+
+    /** Searches the month of date: month_callback {"day": d} for each day with recordings, then null. Its id, 0 refused. */
+    public static long searchMonth(long id, int channel, String date, int streamType, int recordType, PlaybackCallback cb) {
+        Session s = loggedIn(id);
+        if (s == null) return 0;
+        String first = date.substring(0, 7) + "-01 00:00:00";
+        Date next = new Date(time(first) + 32 * DAY);
+        long last = time(text(next.getTime()).substring(0, 7) + "-01 00:00:00") - 1000;
+        TreeSet<Integer> days = new TreeSet<>();
+        for (long[] r : records(s, channel, first, text(last), streamType, recordType)) {
+            for (long t = Math.max(r[0], time(first)); t <= Math.min(r[1], last); t = (t / DAY + 1) * DAY) {
+                days.add(Integer.parseInt(text(t).substring(8, 10)));
+            }
+        }
+        long search = NEXT_ID.getAndIncrement();
+        SEARCHES.add(search);
+        post(() -> {
+            for (int day : days) {
+                if (SEARCHES.contains(search)) cb.month_callback("{\"day\":" + day + "}");
+            }
+            if (SEARCHES.remove(search)) cb.month_callback(null);
+        });
+        return search;
+    }
+
+    /** Searches [begin, end]: day_callback with each recording in it (cut to it), then null. Its id, 0 refused. */
+    public static long searchDay(long id, int channel, String begin, String end, int streamType, int recordType, PlaybackCallback cb) {
+        Session s = loggedIn(id);
+        if (s == null) return 0;
+        List<String> found = new ArrayList<>();
+        for (long[] r : records(s, channel, begin, end, streamType, recordType)) {
+            found.add("{\"begin\":\"" + text(Math.max(r[0], time(begin))) + "\",\"end\":\"" + text(Math.min(r[1], time(end)))
+                    + "\",\"type\":" + r[2] + "}");
+        }
+        long search = NEXT_ID.getAndIncrement();
+        SEARCHES.add(search);
+        post(() -> {
+            for (String record : found) {
+                if (SEARCHES.contains(search)) cb.day_callback(record);
+            }
+            if (SEARCHES.remove(search)) cb.day_callback(null);
+        });
+        return search;
+    }
+
+    public static int stopSearch(long search) {
+        return SEARCHES.remove(search) ? 0 : -1;
+    }
+
+    /**
+     * Plays back the recordings of [time, end]: statuses "start open stream", then "open stream
+     * success" and "network frame arrieved", or "record no data" (none), or "channel offline". Its
+     * id, 0 when refused.
+     */
+    public static long startPlayback(long id, int channel, String time, String end, int streamType, int recordType, PlaybackCallback cb) {
+        Session s = loggedIn(id);
+        if (s == null) return 0;
+        List<long[]> found = records(s, channel, time, end, streamType, recordType);
+        long playback = NEXT_ID.getAndIncrement();
+        Playback p = found.isEmpty() ? new Playback(time(time), time(time))
+                : new Playback(Math.max(time(time), found.get(0)[0]), found.get(found.size() - 1)[1]);
+        PREVIEWS.put(playback, new Preview(s, channel));
+        PLAYBACKS.put(playback, p);
+        String[] statuses = channelInfo(s, channel).optInt("Status") != 2 ? new String[]{"start open stream", "channel offline"}
+                : found.isEmpty() ? new String[]{"start open stream", "record no data"}
+                : new String[]{"start open stream", "open stream success", "network frame arrieved"};
+        post(() -> {
+            for (String status : statuses) {
+                if (PLAYBACKS.get(playback) == p) cb.playback_callback("{\"status\":\"" + status + "\"}");
+            }
+        });
+        return playback;
+    }
+
+    public static int stopPlayback(long playback) {
+        stopPreview(playback);
+        return PLAYBACKS.remove(playback) == null ? -1 : 0;
+    }
+
+    /** "normal", "pause", "single frame" (one frame on, then still), "N times slower" or "N times faster". */
+    public static int setPlayMode(long playback, String mode) {
+        Playback p = PLAYBACKS.get(playback);
+        String[] words = mode.split(" ");
+        double speed = mode.endsWith("slower") ? 1.0 / Integer.parseInt(words[0]) : mode.endsWith("faster") ? Integer.parseInt(words[0])
+                : mode.equals("normal") ? 1 : 0;
+        if (p == null || speed == 0 && !mode.equals("pause") && !mode.equals("single frame")) return -1;
+        p.set(p.now() + (mode.equals("single frame") ? 40 : 0), speed);
+        return 0;
+    }
+
+    /** Moves the playback to time ("yyyy-MM-dd HH:mm:ss"). */
+    public static int seekPlayback(long playback, String time) {
+        Playback p = PLAYBACKS.get(playback);
+        if (p == null || time(time) < 0) return -1;
+        p.set(time(time), p.speed);
+        return 0;
+    }
+
+    /** The recorded time the playback shows, "yyyy-MM-dd HH:mm:ss", or "" when there is none. */
+    public static String getPlaybackTime(long playback) {
+        Playback p = PLAYBACKS.get(playback);
+        return p == null ? "" : text(p.now());
+    }
+
+    public static int changePlaybackStream(long playback, int streamType) {
+        return PLAYBACKS.containsKey(playback) && (streamType == 0 || streamType == 1) ? 0 : -1;
     }
 
     /** Opens a live preview of channel (streamType 0 main, 1 sub); its id, 0 when refused. */
@@ -203,6 +352,7 @@ public final class DeviceSdk {
             } else {
                 s.loggedIn = true;
                 status(s, "success");
+                if (s.recorder.optBoolean("relay")) status(s, "relay mode");
                 s.callback.alarm_callback_process("MsgRemoteCHStatusReq", channels);
             }
         });
@@ -266,6 +416,42 @@ public final class DeviceSdk {
         } catch (JSONException e) {
             return new JSONObject();
         }
+    }
+
+    /** The channel's recordings overlapping [begin, end] of recordType (0 any) and streamType: {begin, end, type}, in order. */
+    private static List<long[]> records(Session s, int channel, String begin, String end, int streamType, int recordType) {
+        JSONObject all = s.recorder.optJSONObject("records");
+        JSONArray list = all == null ? null : all.optJSONArray(String.valueOf(channel));
+        List<long[]> found = new ArrayList<>();
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject r = list.optJSONObject(i);
+            long b = time(r.optString("begin")), e = time(r.optString("end"));
+            if (e >= time(begin) && b <= time(end) && (recordType == 0 || r.optInt("type") == recordType)
+                    && r.optInt("stream", streamType) == streamType) {
+                found.add(new long[]{b, e, r.optInt("type")});
+            }
+        }
+        Collections.sort(found, (x, y) -> Long.compare(x[0], y[0]));
+        return found;
+    }
+
+    /** Recorded times are "yyyy-MM-dd HH:mm:ss", read as UTC: -1 when not a time. */
+    private static long time(String text) {
+        try {
+            return format().parse(text).getTime();
+        } catch (ParseException e) {
+            return -1;
+        }
+    }
+
+    private static String text(long time) {
+        return format().format(new Date(time));
+    }
+
+    private static SimpleDateFormat format() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
     }
 
     private static boolean write(String path, byte[] data) {

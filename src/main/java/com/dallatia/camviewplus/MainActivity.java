@@ -17,6 +17,7 @@ import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.help.HelpGuide;
 import com.dallatia.camviewplus.live.LiveFragment;
 import com.dallatia.camviewplus.notification.NotificationFragment;
+import com.dallatia.camviewplus.playback.RemotePlaybackFragment;
 import com.dallatia.camviewplus.utils.PreferenceHelper;
 
 /**
@@ -88,6 +89,8 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
                 return new LiveFragment();
             case "Notification":
                 return NotificationFragment.newInstance();
+            case "remote_playback":
+                return new RemotePlaybackFragment();
             default:
                 return null;
         }

@@ -24,7 +24,7 @@ import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.AppFileUtils;
 import com.dallatia.camviewplus.utils.AppLog;
-import com.dallatia.camviewplus.utils.FormatLog;
+import com.dallatia.camviewplus.utils.AppLog2;
 import com.dallatia.camviewplus.utils.AppUtils;
 import com.dallatia.camviewplus.utils.RecordManager;
 import com.dallatia.camviewplus.utils.StreamErrorUtils;
@@ -401,7 +401,7 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
         if (rsPlayback == null) {
             return;
         }
-        FormatLog.i(TAG, "[%s] playback_callback param: %s", rsChannel.getmDevice().getModel().getAddress(), AppUtils.replaceAllBlank(param));
+        AppLog2.i(TAG, "[%s] playback_callback param: %s", rsChannel.getmDevice().getModel().getAddress(), AppUtils.replaceAllBlank(param));
         JSONObject jsonObject = new JSONObject(param);
         String streamStatus = jsonObject.getString("status");
         lastStatus = streamStatus;
@@ -501,13 +501,13 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
         // failure no state changes, and only a toast is shown.
         RSDefine.RSErrorCode errCode = RecordManager.INSTANCE.startRecord(rsPlayback, opts[0], opts[1]);
         if (errCode == RSDefine.RSErrorCode.rs_success) {
-            ToastUtils.j(R.string.PLAYBACK_START);
+            ToastUtils.showShort(R.string.PLAYBACK_START);
             rsChannel.isPlaybackRecording.set(true);
             showRecordImageView();
             sendPlaybackEvent(5, null);
             return true;
         } else {
-            ToastUtils.j(R.string.PLAYBACK_RECORD_EXCEPTION);
+            ToastUtils.showShort(R.string.PLAYBACK_RECORD_EXCEPTION);
             return false;
         }
     }
@@ -526,9 +526,9 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
 
         RSDefine.RSErrorCode errCode = RecordManager.INSTANCE.stopRecord(rsPlayback);
         if (errCode == RSDefine.RSErrorCode.rs_success) {
-            ToastUtils.j(R.string.LIVE_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.LIVE_SAVE_SUCCESS);
         } else {
-            ToastUtils.j(R.string.LIVE_SAVE_FAILED);
+            ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
         }
         sendPlaybackEvent(5, null);
     }

@@ -13,7 +13,8 @@ import java.util.Calendar;
 
 /**
  * One month of days (weeks in rows of seven) under a row with the previous/next month buttons. A
- * click on a day picks it and shows it selected. Months are zero-based, as in Calendar.
+ * click on a day picks it and shows it selected; marked days (those with recordings) stand out.
+ * Months are zero-based, as in Calendar.
  */
 public class CalendarView extends LinearLayout {
     public interface OnCalendarListener {
@@ -27,6 +28,7 @@ public class CalendarView extends LinearLayout {
     private final GridLayout days;
     private OnCalendarListener listener;
     private int selectedYear = -1, selectedMonth, selectedDay;
+    private int markedDays;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,8 +59,25 @@ public class CalendarView extends LinearLayout {
         return cell;
     }
 
+    /** Marks the shown month's days: bit d-1 for day d. */
+    public void setMarkedDays(int days) {
+        markedDays = days;
+        showMonth();
+    }
+
+    /** Shows the month of the day and the day selected, without telling the listener. */
+    public void setSelectedDay(int year, int m, int day) {
+        if (month.get(Calendar.YEAR) != year || month.get(Calendar.MONTH) != m) markedDays = 0;
+        month.set(year, m, 1);
+        selectedYear = year;
+        selectedMonth = m;
+        selectedDay = day;
+        showMonth();
+    }
+
     private void changeMonth(int step) {
         month.add(Calendar.MONTH, step);
+        markedDays = 0;
         showMonth();
         if (listener != null) listener.onMonthChanged(month.get(Calendar.YEAR), month.get(Calendar.MONTH));
     }
@@ -73,6 +92,7 @@ public class CalendarView extends LinearLayout {
             TextView cell = cell(day < 1 ? "" : String.valueOf(day));
             if (day >= 1) {
                 cell.setSelected(year == selectedYear && m == selectedMonth && day == selectedDay);
+                cell.setActivated((markedDays >> (day - 1) & 1) == 1);
                 cell.setOnClickListener(v -> pick(year, m, day));
             }
             GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),

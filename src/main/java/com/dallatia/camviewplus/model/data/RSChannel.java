@@ -1,10 +1,13 @@
 package com.dallatia.camviewplus.model.data;
 
+import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.model.ChannelModel;
+import com.dallatia.camviewplus.utils.settings.ProductSelector;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,6 +37,16 @@ public class RSChannel {
     /** Upgrade of the camera on this channel: status and progress reported by the recorder. */
     public final ObservableInt upgradeStatus = new ObservableInt(-1);
     public final ObservableInt upgradeProcess = new ObservableInt(0);
+    /** "device - channel" as shown; a remote playback of this channel plays, and records. */
+    public final ObservableField<String> devchnNameObservable = new ObservableField<>("");
+    public final ObservableBoolean isPlaybackPlaying = new ObservableBoolean(false);
+    public final ObservableBoolean isPlaybackRecording = new ObservableBoolean(false);
+    private final Observable.OnPropertyChangedCallback deviceRenamed = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            updateDevChnName();
+        }
+    };
 
     public RSChannel(ChannelModel model) {
         this.model = model;
@@ -48,7 +61,14 @@ public class RSChannel {
     }
 
     public void setDevice(RSDevice device) {
+        if (this.device != null) this.device.deviceNameObservable.removeOnPropertyChangedCallback(deviceRenamed);
         this.device = device;
+        if (device != null) device.deviceNameObservable.addOnPropertyChangedCallback(deviceRenamed);
+        updateDevChnName();
+    }
+
+    private void updateDevChnName() {
+        devchnNameObservable.set(device == null ? model.getChannelName() : device.deviceNameObservable.get() + " - " + model.getChannelName());
     }
 
     /** This channel's entry of the recorder's MsgRemoteCHStatusReq. */
@@ -81,6 +101,7 @@ public class RSChannel {
     public void updateChannelName(String name) {
         model.setChannelName(name);
         if (model.getPrimaryKey() != null) GreenDaoHelper.getChannelModelDao().update(model);
+        updateDevChnName();
     }
 
     public boolean isChannelVideoLoss() {
@@ -102,6 +123,16 @@ public class RSChannel {
 
     public boolean isSupportFloodLight() {
         return channelInfo.optInt("FloodLight") == 1;
+    }
+
+    /** A fisheye camera: its status says "FishEye": 1, and the product shows fisheye views. */
+    public boolean isFishEye() {
+        return ProductSelector.productConfig.enableFishEye() && channelInfo.optInt("FishEye") == 1;
+    }
+
+    /** Bit 6 of the recorder's UserSetRight grants remote playback. */
+    public boolean isHaveRemotePlaybackPermission() {
+        return device != null && device.hasPermission(6);
     }
 
     public boolean isSupportVideoCover() {

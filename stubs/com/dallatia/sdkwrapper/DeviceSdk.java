@@ -10,8 +10,11 @@
  * Live view: a preview opens only on a channel whose status is 2 (online); no frames are decoded,
  * capture writes a plain one-colour picture (BMP data) and a local record a small file. A recorder
  * talks with one session at a time. A new name or alarm switch changes the session's recorder entry
- * (the name shows in its login reply); the switch and the flood light / siren of a channel whose
- * status has "FloodLight": 1 are reported back as MsgCustomReportInfo / MsgDevPreviewChangeReport.
+ * (the name shows in its login reply); it keeps a new name or password by writing it back to the
+ * file, and reports a new name as MsgDevNameChange. The switch and the flood light / siren of a
+ * channel whose status has "FloodLight": 1 are reported back as MsgCustomReportInfo /
+ * MsgDevPreviewChangeReport.
+ * PTZ commands move a channel's head and lens, keep its presets and cruise (its param "ptz").
  * A recorder entry with "relay": true reports a relay connection after the login.
  * Remote playback: the entry's "records" lists each channel's recordings, {"<channel>": [{"begin":
  * "yyyy-MM-dd HH:mm:ss", "end": ..., "type": 1 normal | 2 alarm, "stream": 0 main | 1 sub (absent:
@@ -37,6 +40,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.text.ParseException;
@@ -293,6 +297,47 @@ public final class DeviceSdk {
         return p == null || p.fishEyeMode == 18 || param == null ? -1 : 0;
     }
 
+    /**
+     * A PTZ command (JSON: see PtzControlUtil) for channel; lens: it moves the lens (zoom, focus),
+     * not the head. The recorder keeps each channel's state in its param "ptz": {"<channel>":
+     * {"move": head move, "lens": lens move (each with "speed") while they run, "presets": [set
+     * points], "at": last called point, "cruise": [points]}}. A cruise runs as the head's "scan line";
+     * calling an unset point, or a cruise over one, is refused.
+     */
+    public static int ptzControl(long id, int channel, String command, boolean lens) {
+        Session s = loggedIn(id);
+        if (s == null || channelInfo(s, channel).optInt("Status") != 2) return -1;
+        try {
+            JSONObject c = new JSONObject(command);
+            JSONObject ch = child(child(child(s.recorder, "params"), "ptz"), String.valueOf(channel));
+            JSONArray presets = ch.optJSONArray("presets");
+            if (presets == null) ch.put("presets", presets = new JSONArray());
+            String action = c.getString("action");
+            if (action.equals("preset")) {
+                int point = c.getInt("point"), at = indexOf(presets, point);
+                String op = c.getString("op");
+                if (op.equals("set") && at < 0) presets.put(point);
+                else if (op.equals("clear") && at >= 0) presets.remove(at);
+                else if (op.equals("call") && at < 0) return -1;
+                else if (op.equals("call")) ch.put("at", point);
+            } else if (action.equals("set cruise")) {
+                JSONArray points = c.getJSONArray("points");
+                for (int i = 0; i < points.length(); i++) if (indexOf(presets, points.getInt(i)) < 0) return -1;
+                ch.put("cruise", points).put("cruise speed", c.getInt("speed"));
+            } else if (action.equals("call cruise")) {
+                if (!ch.has("cruise")) return -1;
+                ch.put("move", "scan line").put("speed", ch.getInt("cruise speed"));
+            } else if (c.getString("state").equals("start")) {
+                ch.put(lens ? "lens" : "move", action).put("speed", c.getInt("speed"));
+            } else if (action.equals(ch.optString(lens ? "lens" : "move"))) {
+                ch.remove(lens ? "lens" : "move");
+            }
+            return 0;
+        } catch (JSONException e) {
+            return -1;
+        }
+    }
+
     /** Starts a two-way talk with the recorder; refused while another session talks to it. */
     public static int startTalk(long id, int channel) {
         Session s = loggedIn(id);
@@ -314,6 +359,27 @@ public final class DeviceSdk {
             String name = new String(Base64.decode(base64Name, Base64.DEFAULT), "UTF-8");
             if (name.trim().isEmpty()) return -1;
             s.recorder.getJSONObject("reply").put("DeviceName", name);
+            JSONObject all = recorders();
+            all.getJSONObject(s.address).getJSONObject("reply").put("DeviceName", name);
+            save(all);
+            deliver(s.address, "MsgDevNameChange", new JSONObject().put("Name", name).toString());
+            return 0;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /**
+     * Sets a parameter of the recorder. It knows one: (505, 800), the login password, which the
+     * next login then needs.
+     */
+    public static int setParameter(long id, int mainCmd, int subCmd, String value) {
+        Session s = loggedIn(id);
+        if (s == null || mainCmd != 505 || subCmd != 800) return -1;
+        try {
+            JSONObject all = recorders();
+            all.getJSONObject(s.address).put("password", value);
+            save(all);
             return 0;
         } catch (Exception e) {
             return -1;
@@ -454,6 +520,17 @@ public final class DeviceSdk {
         return format;
     }
 
+    private static JSONObject child(JSONObject parent, String name) throws JSONException {
+        JSONObject child = parent.optJSONObject(name);
+        if (child == null) parent.put(name, child = new JSONObject());
+        return child;
+    }
+
+    private static int indexOf(JSONArray array, int value) {
+        for (int i = 0; i < array.length(); i++) if (array.optInt(i) == value) return i;
+        return -1;
+    }
+
     private static boolean write(String path, byte[] data) {
         File file = new File(path);
         file.getParentFile().mkdirs();
@@ -479,10 +556,19 @@ public final class DeviceSdk {
         return channels;
     }
 
-    private static JSONObject recorders() {
+    private static File file() {
         String path = System.getProperty(PROPERTY);
-        File file = path != null ? new File(path) : new File(Utils.getApp().getFilesDir(), FILE_NAME);
-        try (InputStream in = new FileInputStream(file)) {
+        return path != null ? new File(path) : new File(Utils.getApp().getFilesDir(), FILE_NAME);
+    }
+
+    private static void save(JSONObject recorders) throws Exception {
+        try (OutputStream out = new FileOutputStream(file())) {
+            out.write(recorders.toString().getBytes("UTF-8"));
+        }
+    }
+
+    private static JSONObject recorders() {
+        try (InputStream in = new FileInputStream(file())) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);

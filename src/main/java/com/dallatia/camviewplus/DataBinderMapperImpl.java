@@ -18,6 +18,8 @@ public class DataBinderMapperImpl {
     private static final SparseArray<Binder> BINDERS = new SparseArray<>();
 
     static {
+        BINDERS.put(R.layout.device_add_act, com.dallatia.camviewplus.databinding.DeviceAddActBindingImpl::new);
+        BINDERS.put(R.layout.device_list_item, com.dallatia.camviewplus.databinding.DeviceListItemBindingImpl::new);
         BINDERS.put(R.layout.live_frag, com.dallatia.camviewplus.databinding.LiveFragBindingImpl::new);
         BINDERS.put(R.layout.notification_frag, com.dallatia.camviewplus.databinding.NotificationFragBindingImpl::new);
         BINDERS.put(R.layout.toolbar_layout, com.dallatia.camviewplus.databinding.ToolbarLayoutBindingImpl::new);
@@ -27,7 +29,10 @@ public class DataBinderMapperImpl {
         BINDERS.put(R.layout.notification_alarm_type_layout, com.dallatia.camviewplus.databinding.NotificationAlarmTypeLayoutBindingImpl::new);
         BINDERS.put(R.layout.notification_tab_item, com.dallatia.camviewplus.databinding.NotificationTabItemBindingImpl::new);
         BINDERS.put(R.layout.layout_alarm, com.dallatia.camviewplus.databinding.LayoutAlarmBindingImpl::new);
+        BINDERS.put(R.layout.notification_push_setting_item, com.dallatia.camviewplus.databinding.NotificationPushSettingItemBindingImpl::new);
         BINDERS.put(R.layout.activity_feedback, com.dallatia.camviewplus.databinding.ActivityFeedbackBindingImpl::new);
+        BINDERS.put(R.layout.live_ptz_tool, com.dallatia.camviewplus.databinding.LivePtzToolBindingImpl::new);
+        BINDERS.put(R.layout.live_fisheye_tool, com.dallatia.camviewplus.databinding.LiveFisheyeToolBindingImpl::new);
     }
 
     public static ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View root, int layoutId) {

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.playback;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -20,6 +21,7 @@ import com.dallatia.camviewplus.customwidget.calendar.CalendarView;
 import com.dallatia.camviewplus.customwidget.fisheye.FishEyeViewModel;
 import com.dallatia.camviewplus.customwidget.fisheye.PlaybackFishEyeViewModelEvent;
 import com.dallatia.camviewplus.customwidget.timebar.TimeBarView;
+import com.dallatia.camviewplus.databinding.LiveFisheyeToolBinding;
 import com.dallatia.camviewplus.live.DeviceChannelListener;
 import com.dallatia.camviewplus.live.LiveDeviceAdapter;
 import com.dallatia.camviewplus.live.group.GroupItemClickListener;
@@ -45,7 +47,8 @@ import java.util.Locale;
  * "devprimaryKey"/"chnprimaryKey" from today's start, an alarm's "RSAlarmInfo" from the alarm's
  * time; the device panel puts another channel in the selected cell. The calendar marks the days of
  * the month with recordings and picks the day played, the time bar shows the day's recorded hours
- * and moves the playback, the tools act on the selected cell.
+ * and moves the playback, the tools act on the selected cell; a fisheye cell's button opens the
+ * fisheye panel on it.
  */
 public class RemotePlaybackFragment extends BaseFragment implements DeviceChannelListener, GroupItemClickListener,
         CalendarView.OnCalendarListener, TimeBarView.OnTimeChangedListener {
@@ -57,6 +60,7 @@ public class RemotePlaybackFragment extends BaseFragment implements DeviceChanne
     private TimeBarView timeBar;
     private LiveDeviceAdapter deviceAdapter;
     private FishEyeViewModel fishEye;
+    private View fishEyePanel;
     private boolean soundOn;
     private boolean maxSize;
     private int recordType;
@@ -85,6 +89,10 @@ public class RemotePlaybackFragment extends BaseFragment implements DeviceChanne
         timeBar = root.findViewById(R.id.time_bar);
         timeBar.setOnTimeChangedListener(this);
         fishEye = DaggerPlaybackComponent.create().fishEyeViewModel();
+        LiveFisheyeToolBinding fishEyeTool = DataBindingUtil.inflate(inflater, R.layout.live_fisheye_tool, root.findViewById(R.id.fl_playback), true);
+        fishEyeTool.setViewModel(fishEye);
+        fishEyePanel = fishEyeTool.getRoot();
+        fishEyePanel.setVisibility(View.GONE);
         deviceAdapter = new LiveDeviceAdapter(this, this, false);
         RecyclerView devices = root.findViewById(R.id.rv_device);
         devices.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -285,15 +293,17 @@ public class RemotePlaybackFragment extends BaseFragment implements DeviceChanne
         } else if (event.getEventType() == 6 && (Boolean) event.getData()) {
             fishEye.setIFishEyeInterface(selected);
             fishEye.openFish();
+            fishEyePanel.setVisibility(View.VISIBLE);
         } else if (event.getEventType() == 6) {
             fishEye.onClose();
         }
         refreshTools();
     }
 
-    /** The fisheye view was closed. */
+    /** The fisheye panel was closed. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFishEyeClosed(PlaybackFishEyeViewModelEvent event) {
+        fishEyePanel.setVisibility(View.GONE);
         selected.fishEyeOn.set(false);
     }
 

@@ -18,6 +18,7 @@ import com.dallatia.camviewplus.help.HelpGuide;
 import com.dallatia.camviewplus.live.LiveFragment;
 import com.dallatia.camviewplus.notification.NotificationFragment;
 import com.dallatia.camviewplus.playback.RemotePlaybackFragment;
+import com.dallatia.camviewplus.serverlist.ServerListFragment;
 import com.dallatia.camviewplus.utils.PreferenceHelper;
 
 /**
@@ -53,6 +54,9 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         mDrawerLayout.closeDrawer(Gravity.START);
         switch (item.getItemId()) {
+            case R.id.nav_live:
+                changeFragmentCallback("Live", null);
+                break;
             case R.id.nav_device_list:
                 changeFragmentCallback("DeviceList", null);
                 break;
@@ -89,7 +93,7 @@ public class MainActivity extends BaseActivity implements FragmentCallback, Navi
     private Fragment createFragment(String name) {
         switch (name) {
             case "DeviceList":
-                return new com.dallatia.camviewplus.serverlist.ServerListFragment();
+                return new ServerListFragment();
             case "Live":
                 return new LiveFragment();
             case "Notification":

@@ -26,8 +26,6 @@ public class HelpGuide {
                 return HelpSteps.notificationsFirstSteps();
             case "DeviceList":
                 return HelpSteps.deviceFirstSteps();
-            case "File":
-                return HelpSteps.fileFirstSteps();
             default:
                 return HelpSteps.liveFirstSteps();
         }

@@ -112,10 +112,6 @@ public enum DeviceRepostiory {
         upgradeList.remove(device);
     }
 
-    public List<RSDevice> getUpgradeList() {
-        return upgradeList;
-    }
-
     public void addUpgradeDevice(RSDevice device) {
         if (!upgradeList.contains(device)) upgradeList.add(device);
     }

@@ -13,13 +13,6 @@ public class StatusCallback {
     private static final TField ADDRESS_FIELD = new TField("address", (byte) 11, (short) 1);
     public String address;
 
-    public StatusCallback() {
-    }
-
-    public StatusCallback(String address) {
-        this.address = address;
-    }
-
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         for (TField field = iprot.readFieldBegin(); field.type != 0; field = iprot.readFieldBegin()) {

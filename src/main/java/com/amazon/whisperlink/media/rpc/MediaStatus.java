@@ -15,14 +15,6 @@ public class MediaStatus {
     public String state;
     public long position;
 
-    public MediaStatus() {
-    }
-
-    public MediaStatus(String state, long position) {
-        this.state = state;
-        this.position = position;
-    }
-
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         for (TField field = iprot.readFieldBegin(); field.type != 0; field = iprot.readFieldBegin()) {

@@ -8,6 +8,8 @@ import com.amazon.whisperlink.media.rpc.MediaPlayerRpc.MediaPlayerClient;
 import com.amazon.whisperlink.media.rpc.MediaPlayerRpc.MediaPlayerProcessor;
 
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
@@ -15,7 +17,11 @@ import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.server.TServer;
+import org.apache.thrift.server.TSimpleServer;
 import org.apache.thrift.transport.TMemoryBuffer;
+import org.apache.thrift.transport.TServerSocket;
+import org.apache.thrift.transport.TSocket;
 import org.apache.thrift.transport.TTransportException;
 import org.junit.Test;
 
@@ -77,5 +83,23 @@ public class MediaPlayerRpcTest {
         assertEquals(3, answer.type);
         assertEquals(7, answer.seqid);
         assertEquals(TApplicationException.UNKNOWN_METHOD, TApplicationException.read(in).getType());
+    }
+
+    /** The README's example: a processor served on a loopback socket, driven by a client. */
+    @Test
+    public void readmeExampleOverLocalSocket() throws Exception {
+        TServerSocket socket = new TServerSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        TServer server = new TSimpleServer(new TServer.Args(socket).processor(new MediaPlayerProcessor<>(player())));
+        new Thread(server::serve).start();
+
+        TSocket transport = new TSocket(InetAddress.getLoopbackAddress().getHostAddress(),
+            socket.getServerSocket().getLocalPort());
+        transport.open();
+        MediaPlayerClient client = new MediaPlayerClient(new TBinaryProtocol(transport), new TBinaryProtocol(transport));
+        client.setVolume(0.5);
+        assertEquals(0.5, client.getVolume(), 0);
+        assertEquals("live", client.getMediaInfo().info);
+        transport.close();
+        server.stop();
     }
 }

@@ -44,10 +44,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLayouts.put(type, layoutResId);
     }
 
-    public List<T> getData() {
-        return mData;
-    }
-
     /** Null for a position outside the data, -1 included. */
     public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;

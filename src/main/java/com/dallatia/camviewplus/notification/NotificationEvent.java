@@ -3,7 +3,6 @@ package com.dallatia.camviewplus.notification;
 /** A request of NotificationViewModel to its fragment, sent on the default EventBus. */
 public class NotificationEvent {
     private final int eventType;
-    private final Object source;
     private final Object data;
 
     public NotificationEvent(int eventType, Object source) {
@@ -12,7 +11,6 @@ public class NotificationEvent {
 
     public NotificationEvent(int eventType, Object source, Object data) {
         this.eventType = eventType;
-        this.source = source;
         this.data = data;
     }
 

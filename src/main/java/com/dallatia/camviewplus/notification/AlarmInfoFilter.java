@@ -52,10 +52,6 @@ public class AlarmInfoFilter {
         return result;
     }
 
-    /**
-     * channelID is the alarm's channel mask as stored: 64-bit words joined by '-', the first word
-     * holding channels 0-63 (bit n for channel n), the next 64-127, and so on.
-     */
     /** The first channel of an alarm's channel mask, or -1 when it names none. */
     public static int firstChannel(String channelID) {
         String[] words = channelID == null ? new String[0] : channelID.split("-");
@@ -72,6 +68,10 @@ public class AlarmInfoFilter {
         return -1;
     }
 
+    /**
+     * channelID is the alarm's channel mask as stored: 64-bit words joined by '-', the first word
+     * holding channels 0-63 (bit n for channel n), the next 64-127, and so on.
+     */
     private static boolean onChannel(String channelID, int channelNo) {
         if (channelID == null) return false;
         String[] words = channelID.split("-");

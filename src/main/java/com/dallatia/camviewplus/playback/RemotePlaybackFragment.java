@@ -31,6 +31,7 @@ import com.dallatia.camviewplus.model.data.RSAlarmInfo;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.model.data.RSGroup;
+import com.dallatia.camviewplus.notification.AlarmInfoFilter;
 import com.dallatia.camviewplus.utils.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -189,21 +190,11 @@ public class RemotePlaybackFragment extends BaseFragment implements DeviceChanne
         refreshTools();
     }
 
-    /** The alarm's device (by push id) and the first channel of its mask (64-bit words joined by '-'). */
+    /** The alarm's device (by push id) and the first channel of its mask. */
     private static RSChannel alarmChannel(AlarmInfoModel alarm) {
         for (RSDevice device : DeviceRepostiory.INSTANCE.getList()) {
             if (device.getModel().getPushID() != null && device.getModel().getPushID().equals(alarm.getPushID())) {
-                String[] words = String.valueOf(alarm.getChannelID()).split("-");
-                for (int i = 0; i < words.length; i++) {
-                    try {
-                        long word = Long.parseLong(words[i]);
-                        if (word != 0) {
-                            return device.getChannelByNo(i * 64 + Long.numberOfTrailingZeros(word));
-                        }
-                    } catch (NumberFormatException e) {
-                        return null;
-                    }
-                }
+                return device.getChannelByNo(AlarmInfoFilter.firstChannel(alarm.getChannelID()));
             }
         }
         return null;

@@ -17,8 +17,4 @@ public abstract class LiveFisheyeToolBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FishEyeViewModel viewModel);
-
-    public FishEyeViewModel getViewModel() {
-        return mViewModel;
-    }
 }

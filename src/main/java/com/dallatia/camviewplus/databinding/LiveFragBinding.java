@@ -30,8 +30,4 @@ public abstract class LiveFragBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(LiveViewModel viewModel);
-
-    public LiveViewModel getViewModel() {
-        return mViewModel;
-    }
 }

@@ -32,8 +32,4 @@ public abstract class LivePtzToolBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PtzToolViewModel viewModel);
-
-    public PtzToolViewModel getViewModel() {
-        return mViewModel;
-    }
 }

@@ -8,7 +8,6 @@ package com.dallatia.camviewplus.live;
  */
 public class LiveVideoViewViewModelEvent {
     private final int eventType;
-    private final Object source;
     private Object data;
 
     public LiveVideoViewViewModelEvent(int eventType) {
@@ -21,16 +20,11 @@ public class LiveVideoViewViewModelEvent {
 
     public LiveVideoViewViewModelEvent(int eventType, Object source, Object data) {
         this.eventType = eventType;
-        this.source = source;
         this.data = data;
     }
 
     public int getEventType() {
         return eventType;
-    }
-
-    public Object getSource() {
-        return source;
     }
 
     public Object getData() {

@@ -5,18 +5,12 @@ package com.dallatia.camviewplus.customwidget.ptz;
  */
 public class LivePtzViewEvent {
     private final int eventType;
-    private final Object source;
 
     public LivePtzViewEvent(int eventType, Object source) {
         this.eventType = eventType;
-        this.source = source;
     }
 
     public int getEventType() {
         return eventType;
-    }
-
-    public Object getSource() {
-        return source;
     }
 }

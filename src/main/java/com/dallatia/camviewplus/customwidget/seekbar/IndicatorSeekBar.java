@@ -36,7 +36,7 @@ public class IndicatorSeekBar extends SeekBar {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.onSeeking(new SeekParams(mMin + progress, fromUser));
+                listener.onSeeking(new SeekParams(mMin + progress));
             }
 
             @Override

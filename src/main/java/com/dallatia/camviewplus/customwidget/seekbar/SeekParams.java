@@ -5,10 +5,8 @@ package com.dallatia.camviewplus.customwidget.seekbar;
  */
 public class SeekParams {
     public final int progress;
-    public final boolean fromUser;
 
-    SeekParams(int progress, boolean fromUser) {
+    SeekParams(int progress) {
         this.progress = progress;
-        this.fromUser = fromUser;
     }
 }

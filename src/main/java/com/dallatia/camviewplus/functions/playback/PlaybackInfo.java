@@ -17,10 +17,6 @@ public class PlaybackInfo {
         return videoHourOfDayInfoList;
     }
 
-    public boolean isSearchOvered() {
-        return mSearchOvered;
-    }
-
     public void setmSearchOvered(boolean searchOvered) {
         mSearchOvered = searchOvered;
     }

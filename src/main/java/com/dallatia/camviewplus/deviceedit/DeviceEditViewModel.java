@@ -68,10 +68,7 @@ public class DeviceEditViewModel {
             originalPassword = editPassword = rsDevice.getPassword();
             originalUserName = editUserName = rsDevice.getModel().getUserName();
             (rsDevice.isConnected.get() ? isConnected : isDisconnected).set(true);
-            // These lines set the flag but never clear it, and setAddress behaves the same way.
-            if (IpUtils.validateInternalIpV4(editAddress)) {
-                isInternalIp.set(true);
-            }
+            isInternalIp.set(IpUtils.validateInternalIpV4(editAddress));
         } else {
             deviceModel.set(new DeviceModel());
             isEditingExisting = false;
@@ -153,6 +150,7 @@ public class DeviceEditViewModel {
             return;
         }
 
+        String plainPassword = deviceModel.get().getPassword();
         // Empty fields, or a port of -1, keep the original value instead of being saved as blank.
         deviceModel.get().setPassword(!"".equals(editPassword) ? editPassword : originalPassword);
         deviceModel.get().setUserName(!"".equals(editUserName) ? editUserName : originalUserName);
@@ -167,10 +165,11 @@ public class DeviceEditViewModel {
         if (isEditingExisting) {
             if (!deviceRepository.updateDevice(rsDevice)) {
                 ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
-                // Only the address and port are restored after a failed update. Password and user
-                // name keep the edited values.
+                // A failed update restores every edited value of the device's model.
                 rsDevice.getModel().setAddress(originalAddress);
                 rsDevice.getModel().setPort(originalPort);
+                rsDevice.getModel().setUserName(originalUserName);
+                rsDevice.getModel().setPassword(plainPassword);
                 return;
             }
         } else {
@@ -200,9 +199,7 @@ public class DeviceEditViewModel {
         // Trimmed before the internal IP check and the change comparison. Address must not be
         // null.
         editAddress = address.trim();
-        if (IpUtils.validateInternalIpV4(editAddress)) {
-            isInternalIp.set(true);
-        }
+        isInternalIp.set(IpUtils.validateInternalIpV4(editAddress));
         hasChanges.set(!checkNoChanged());
 
     }

@@ -456,8 +456,6 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener,
                                                     context.getString(R.string.NOTIFICATIONS_PUSH_HUMANVEHICLE_AI)));
                 alarmTypeList.add(new AlarmTypeItem(RSAlarmType.INTF_IPC_SD_ALARM_E.getValue(),
                                                     context.getString(R.string.NOTIFICATIONS_PUSH_SOUND_AI)));
-                alarmTypeList.add(new AlarmTypeItem(RSAlarmType.INTF_IPC_SD_ALARM_E.getValue(),
-                                                    context.getString(R.string.NOTIFICATIONS_PUSH_SOUND_AI)));
                 alarmTypeList.add(new AlarmTypeItem(RSAlarmType.INTF_IPC_FD_ALARM_E.getValue(),
                                                     context.getString(R.string.NOTIFICATIONS_PUSH_FACE_DETECTION)));
                 alarmTypeList.add(new AlarmTypeItem(RSAlarmType.INTF_IPC_THERMAL_ALARM_F.getValue(),
@@ -497,7 +495,7 @@ public class NotificationViewModel implements CalendarView.OnCalendarListener,
      */
     @Override
     public void onDayClick(int year, int month, int day, boolean clickCurrentDay) {
-        this.filterDay = String.format(Locale.getDefault(),
+        this.filterDay = String.format(Locale.US,
                                        "%d-%02d-%02d",
                                        year,
                                        month + 1,

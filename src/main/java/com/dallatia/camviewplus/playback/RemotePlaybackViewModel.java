@@ -144,9 +144,10 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
                 }
             }
 
-            // This is reached for every watched property (name, connection type, isConnected), not
-            // only connection changes. Any of them restarts playback while the device is
-            // connected.
+            // Only a change of isConnected starts or stops playback.
+            if (sender != rsChannel.getmDevice().isConnected) {
+                return;
+            }
             if (rsChannel.getmDevice().isConnected.get()) {
                 startPlayBack(playbackInfo, true);
             } else {

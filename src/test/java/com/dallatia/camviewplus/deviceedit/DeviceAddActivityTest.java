@@ -111,12 +111,14 @@ public class DeviceAddActivityTest {
         assertEquals("10.0.0.1", ((TextView) edit.findViewById(R.id.et_address)).getText().toString());
         type(edit, R.id.et_address, "10.0.0.2");
         type(edit, R.id.et_port, "9001");
+        type(edit, R.id.et_user, "root");
         save(edit);
         assertFalse(edit.isFinishing());
         assertEquals(edit.getString(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST), toast());
         DeviceModel model = DeviceRepostiory.INSTANCE.getList().get(1).getModel();
         assertEquals("10.0.0.1", model.getAddress());
         assertEquals(9000, model.getPort());
+        assertEquals("admin", model.getUserName());
 
         type(edit, R.id.et_address, "10.0.0.1");
         save(edit);

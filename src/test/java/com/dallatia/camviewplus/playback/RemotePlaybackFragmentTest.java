@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.playback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.timebar.VideoHourOfDayInfo;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
+import com.dallatia.camviewplus.functions.RsPlaybackController;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
@@ -131,6 +133,11 @@ public class RemotePlaybackFragmentTest {
         assertEquals(1, new File(AppFileUtils.imagePath).listFiles().length);
         click(R.id.tv_record);
         assertTrue(channel.isPlaybackRecording.get() && vm.recordImageVisible.get());
+        RsPlaybackController playing = vm.getRsPlayback();
+        DeviceSdk.deliver("10.0.0.5", "MsgDevNameChange", "{\"Name\": \"Gate\"}"); // a rename keeps the one playback
+        settle();
+        assertEquals("Gate - Channel01", vm.channelName.get());
+        assertSame(playing, vm.getRsPlayback());
         click(R.id.tv_record);
         assertFalse(channel.isPlaybackRecording.get());
         assertEquals(1, new File(AppFileUtils.videoPath).listFiles().length);

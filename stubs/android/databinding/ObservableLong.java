@@ -7,15 +7,8 @@ package android.databinding;
 public class ObservableLong extends BaseObservable {
     private long mValue;
 
-    public ObservableLong() {
-    }
-
     public ObservableLong(long value) {
         mValue = value;
-    }
-
-    public long get() {
-        return mValue;
     }
 
     public void set(long value) {

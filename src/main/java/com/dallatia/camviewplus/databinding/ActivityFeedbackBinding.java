@@ -20,9 +20,4 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable FeedbackModel viewModel);
-
-    @Nullable
-    public FeedbackModel getViewModel() {
-        return mViewModel;
-    }
 }

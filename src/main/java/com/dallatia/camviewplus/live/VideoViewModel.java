@@ -45,7 +45,6 @@ public class VideoViewModel implements FishEyeCallback {
     private boolean mNeedOpenSound;
     private boolean mSelected;
     private boolean mMaxSize;
-    private int mFishEyeMode = 18;
     private final Observable.OnPropertyChangedCallback mRefresh = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
@@ -120,7 +119,6 @@ public class VideoViewModel implements FishEyeCallback {
             if (mPreviewId != 0) {
                 DeviceSdk.stopPreview(mPreviewId);
                 mPreviewId = 0;
-                mFishEyeMode = 18;
                 mRsChannel.isPreviewRecording.set(false);
                 mRsChannel.isPreviewPlaying.set(false);
             }
@@ -150,11 +148,10 @@ public class VideoViewModel implements FishEyeCallback {
         updateDeviceChannelName();
     }
 
-    /** The cell's label: device and channel, and the fisheye view the renderer shows (below 18). */
+    /** The cell's label: device and channel. */
     public void updateDeviceChannelName() {
-        String name = mRsChannel == null ? ""
-                : mRsChannel.getmDevice().deviceNameObservable.get() + " - " + mRsChannel.getModel().getChannelName();
-        mVideoView.setText(mFishEyeMode == 18 ? name : mRoot.getContext().getString(R.string.LIVE_FISHEYE_MODE, name, mFishEyeMode));
+        mVideoView.setText(mRsChannel == null ? ""
+                : mRsChannel.getmDevice().deviceNameObservable.get() + " - " + mRsChannel.getModel().getChannelName());
     }
 
     public RSChannel getRsChannel() {
@@ -245,12 +242,7 @@ public class VideoViewModel implements FishEyeCallback {
 
     @Override
     public RSDefine.RSErrorCode setFishEyeMode(int mode) {
-        if (DeviceSdk.setFishEyeMode(mPreviewId, mode) != 0) {
-            return RSDefine.RSErrorCode.rs_fail;
-        }
-        mFishEyeMode = mode;
-        updateDeviceChannelName();
-        return RSDefine.RSErrorCode.rs_success;
+        return DeviceSdk.setFishEyeMode(mPreviewId, mode) == 0 ? RSDefine.RSErrorCode.rs_success : RSDefine.RSErrorCode.rs_fail;
     }
 
     @Override

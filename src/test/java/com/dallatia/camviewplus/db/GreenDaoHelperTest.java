@@ -20,7 +20,7 @@ public class GreenDaoHelperTest {
         SQLiteDatabase raw = (SQLiteDatabase) GreenDaoHelper.getDaoSession().getDatabase().getRawDatabase();
         raw.execSQL("DROP TABLE DEVICE_MODEL");
         raw.execSQL("CREATE TABLE DEVICE_MODEL (PRIMARY_KEY INTEGER PRIMARY KEY, ADDRESS TEXT)");
-        raw.execSQL("INSERT INTO DEVICE_MODEL (ADDRESS) VALUES ('old')");
+        raw.execSQL("INSERT INTO DEVICE_MODEL (ADDRESS) VALUES (?)", new Object[]{"old"});
         raw.setVersion(DaoMaster.SCHEMA_VERSION - 1);
 
         GreenDaoHelper.initGreenDao();

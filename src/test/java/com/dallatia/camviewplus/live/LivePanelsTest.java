@@ -32,8 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 
 /** The PTZ and fisheye panels of the live screen's selected cell, on an IPC with one channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,34 +138,34 @@ public class LivePanelsTest {
     }
 
     @Test
-    public void fisheyeModeChangeReachesTheCell() {
+    public void fisheyeModeChangeReachesTheRecorder() throws Exception {
         click(cell.getRoot().findViewById(R.id.tv_fisheye));
-        assertEquals("Dome - Channel01 (fisheye view 1)", label()); // the desk mount's original view
+        assertEquals(1, fishEyeMode()); // the desk mount's original view
         click(text(fishEyePanel(), R.string.LIVE_FISHEYE_VIEW));
         click(text(fishEyePanel(), R.string.LIVE_FISHEYE_4WAY));
-        assertEquals("Dome - Channel01 (fisheye view 11)", label());
+        assertEquals(11, fishEyeMode());
         click(text(fishEyePanel(), R.string.LIVE_CLOSE));
-        assertEquals("Dome - Channel01", label());
+        assertEquals(18, fishEyeMode());
         assertFalse(fishEyePanel().isShown());
     }
 
     @Test
-    public void cylinderAnd2WayOnlyOnCeilingAndDeskMounts() {
+    public void cylinderAnd2WayOnlyOnCeilingAndDeskMounts() throws Exception {
         click(cell.getRoot().findViewById(R.id.tv_fisheye));
         click(text(fishEyePanel(), R.string.LIVE_FISHEYE_WALL));
-        assertEquals("Dome - Channel01 (fisheye view 12)", label());
+        assertEquals(12, fishEyeMode());
         click(text(fishEyePanel(), R.string.LIVE_FISHEYE_VIEW));
         assertFalse(text(fishEyePanel(), R.string.LIVE_FISHEYE_CYLINDER).isShown());
         assertFalse(text(fishEyePanel(), R.string.LIVE_FISHEYE_2WAY).isShown());
         click(text(fishEyePanel(), R.string.LIVE_FISHEYE_FLAT));
-        assertEquals("Dome - Channel01 (fisheye view 13)", label());
+        assertEquals(13, fishEyeMode());
 
         click(text(fishEyePanel(), R.string.LIVE_FISHEYE_MOUNT));
         click(text(fishEyePanel(), R.string.LIVE_FISHEYE_CEIL));
         click(text(fishEyePanel(), R.string.LIVE_FISHEYE_VIEW));
         assertFalse(text(fishEyePanel(), R.string.LIVE_FISHEYE_FLAT).isShown());
         click(text(fishEyePanel(), R.string.LIVE_FISHEYE_CYLINDER));
-        assertEquals("Dome - Channel01 (fisheye view 5)", label());
+        assertEquals(5, fishEyeMode());
     }
 
     /** The recorder's PTZ state of the channel. */
@@ -172,8 +174,14 @@ public class LivePanelsTest {
         return new JSONObject(DeviceSdk.getParam(dome.getmConnection().getSession(), "ptz")).getJSONObject("0");
     }
 
-    private String label() {
-        return ((TextView) cell.getVideoView()).getText().toString();
+    /** The fisheye view of the recorder's one preview, the cell's (18: none). */
+    private static int fishEyeMode() throws Exception {
+        Field previews = DeviceSdk.class.getDeclaredField("PREVIEWS");
+        previews.setAccessible(true);
+        Object preview = ((Map<?, ?>) previews.get(null)).values().iterator().next();
+        Field mode = preview.getClass().getDeclaredField("fishEyeMode");
+        mode.setAccessible(true);
+        return mode.getInt(preview);
     }
 
     private View ptzPanel() {

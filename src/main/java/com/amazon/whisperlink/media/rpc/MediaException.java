@@ -16,10 +16,6 @@ public class MediaException extends TException {
     public MediaException() {
     }
 
-    public MediaException(String message) {
-        this.message = message;
-    }
-
     @Override
     public String getMessage() {
         return message;

@@ -21,12 +21,6 @@ public class MediaInfo {
     public MediaInfo() {
     }
 
-    public MediaInfo(String source, String metadata, String info) {
-        this.source = source;
-        this.metadata = metadata;
-        this.info = info;
-    }
-
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         for (TField field = iprot.readFieldBegin(); field.type != 0; field = iprot.readFieldBegin()) {

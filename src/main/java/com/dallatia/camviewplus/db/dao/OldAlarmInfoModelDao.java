@@ -54,10 +54,6 @@ public class OldAlarmInfoModelDao extends AbstractDao<OldAlarmInfoModel, Long> {
                 "\"IS_SELECT\" INTEGER NOT NULL );"); // 12: isSelect
     }
 
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OLD_ALARM_INFO_MODEL\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, OldAlarmInfoModel entity) {
         stmt.clearBindings();

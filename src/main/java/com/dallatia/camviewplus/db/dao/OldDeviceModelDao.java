@@ -46,10 +46,6 @@ public class OldDeviceModelDao extends AbstractDao<OldDeviceModel, Long> {
                 "\"USED_PUSH\" INTEGER NOT NULL );"); // 8: usedPush
     }
 
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OLD_DEVICE_MODEL\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, OldDeviceModel entity) {
         stmt.clearBindings();

@@ -38,10 +38,6 @@ public class OldImageModelDao extends AbstractDao<OldImageModel, Long> {
                 "\"SAVE_TIME\" INTEGER NOT NULL );"); // 4: saveTime
     }
 
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OLD_IMAGE_MODEL\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, OldImageModel entity) {
         stmt.clearBindings();

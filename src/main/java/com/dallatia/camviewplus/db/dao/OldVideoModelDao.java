@@ -40,10 +40,6 @@ public class OldVideoModelDao extends AbstractDao<OldVideoModel, Long> {
                 "\"SAVE_TIME\" INTEGER NOT NULL );"); // 5: saveTime
     }
 
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OLD_VIDEO_MODEL\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, OldVideoModel entity) {
         stmt.clearBindings();

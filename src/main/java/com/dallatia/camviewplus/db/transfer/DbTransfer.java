@@ -32,7 +32,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * One-time move from a product's old database and media folders into the new databases and app
- * folders. Devices and alarm info are copied as rows, and pictures and videos are moved under new
+ * folders. Devices and alarm info are copied as rows, and pictures and videos are copied under new
  * names.
  */
 public class DbTransfer {
@@ -180,7 +180,7 @@ public class DbTransfer {
                 String imageSuffix = fullImagePath.substring(fullImagePath.lastIndexOf(".") + 1);
                 String targetImageFile = AppFileUtils.imagePath + getNewImageName(oldImageModel, imageSuffix);
                 // Each item has its own try, so one bad file skips only itself.
-                FileUtils.move(fullImagePath, targetImageFile);
+                FileUtils.copy(fullImagePath, targetImageFile);
             } catch (Exception e) {
                 Log.e(TAG, "trans image error");
             }
@@ -202,8 +202,8 @@ public class DbTransfer {
                 // and suffix.
                 String targetImageFile = AppFileUtils.videoThumbnailPath + getNewVideoName(oldVideoModel, imageSuffix);
 
-                FileUtils.move(fullVideoPath, targetVideoFile);
-                FileUtils.move(fullImagePath, targetImageFile);
+                FileUtils.copy(fullVideoPath, targetVideoFile);
+                FileUtils.copy(fullImagePath, targetImageFile);
             } catch (Exception e) {
                 Log.e(TAG, "trans video error");
             }

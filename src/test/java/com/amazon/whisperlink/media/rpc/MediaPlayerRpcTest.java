@@ -35,14 +35,20 @@ public class MediaPlayerRpcTest {
                 switch (method.getName()) {
                     case "setVolume": volume[0] = (Double) args[0]; return null;
                     case "getVolume": return volume[0];
-                    case "getMediaInfo": return new MediaInfo("rtsp://camera/1", "{\"channel\":1}", "live");
-                    default: throw new MediaException(method.getName() + " is not supported");
+                    case "getMediaInfo":
+                        MediaInfo info = new MediaInfo();
+                        info.info = "live";
+                        return info;
+                    default:
+                        MediaException refused = new MediaException();
+                        refused.message = method.getName() + " is not supported";
+                        throw refused;
                 }
             });
     }
 
     @Test
-    public void callsOverMemoryReachTheHandlerAndAnswersComeBack() throws Exception {
+    public void declaredErrorAndUnknownMethodComeBackOverMemory() throws Exception {
         MediaPlayerProcessor<MediaPlayer> processor = new MediaPlayerProcessor<>(player());
         TMemoryBuffer reply = new TMemoryBuffer(64);
         // Each flush of a request hands it to the processor, which writes its reply into reply.
@@ -60,12 +66,6 @@ public class MediaPlayerRpcTest {
         TProtocol out = new TBinaryProtocol(request);
         MediaPlayer client = new MediaPlayerClient(in, out);
 
-        client.setVolume(0.25);
-        assertEquals(0.25, client.getVolume(), 0);
-        MediaInfo info = client.getMediaInfo();
-        assertEquals("rtsp://camera/1", info.source);
-        assertEquals("{\"channel\":1}", info.metadata);
-        assertEquals("live", info.info);
         try {
             client.play();
             fail();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.util.List;
 
-/** The old product's database and media, placed where it kept them, move at the next start. */
+/** The old product's database and media, placed where it kept them, are copied at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class DbTransferTest {
     @Test
@@ -76,7 +76,7 @@ public class DbTransferTest {
         assertTrue(new File(AppFileUtils.imagePath + "5%^%Cam%^%1%^%Channel2%^%12345.jpg").exists());
         assertTrue(new File(AppFileUtils.videoPath + "6%^%Door%^%1%^%Channel1%^%777.mp4").exists());
         assertTrue(new File(AppFileUtils.videoThumbnailPath + "6%^%Door%^%1%^%Channel1%^%777.png").exists());
-        assertFalse(oldImage.exists() || oldVideo.exists() || oldThumb.exists());
+        assertTrue(oldImage.exists() && oldVideo.exists() && oldThumb.exists());
         assertFalse(app.getDatabasePath(DBOpenHelper.DB_NAME).exists());
     }
 

@@ -2,7 +2,8 @@
  * Stand-in for the push services a device's push is registered with (the maker's push server,
  * Baidu push, GCM/Firebase messaging, TUTK push): in-process, no network. A registration ties a
  * device's push ID of one push type to an app install's token and that install's receiver;
- * deliver() is the device sending an alarm: the message goes to every install registered for it.
+ * deliver() is the device sending an alarm: the message goes to every install registered for it;
+ * registered() is the device asking whether any install is.
  */
 package com.dallatia.pushserver;
 
@@ -35,6 +36,12 @@ public final class PushServer {
     public static synchronized boolean unregister(int pushType, String pushId, String token) {
         Map<String, Receiver> tokens = REGISTRATIONS.get(pushType + "/" + pushId);
         return tokens != null && tokens.remove(token) != null;
+    }
+
+    /** Returns whether any install holds a registration for the device. */
+    public static synchronized boolean registered(int pushType, String pushId) {
+        Map<String, Receiver> tokens = REGISTRATIONS.get(pushType + "/" + pushId);
+        return tokens != null && !tokens.isEmpty();
     }
 
     /** The device sends message; returns to how many installs it was pushed. */

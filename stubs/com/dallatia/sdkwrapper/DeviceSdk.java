@@ -14,6 +14,10 @@
  * file, and reports a new name as MsgDevNameChange. The switch and the flood light / siren of a
  * channel whose status has "FloodLight": 1 are reported back as MsgCustomReportInfo /
  * MsgDevPreviewChangeReport.
+ * Push: a recorder whose PushType is Baidu (0), GCM (1) or TUTK (3) pushes through that push service
+ * itself; its login reply has bit 10 of ControlBit2 on while the push service (stand-in
+ * com.dallatia.pushserver) holds a registration for its push ID (MacAddr for Baidu, p2pId for GCM
+ * and TUTK), off otherwise. The maker's push (2) keeps its state in the app.
  * PTZ commands move a channel's head and lens, keep its presets and cruise (its param "ptz").
  * A recorder entry with "relay": true reports a relay connection after the login.
  * Remote playback: the entry's "records" lists each channel's recordings, {"<channel>": [{"begin":
@@ -28,6 +32,7 @@ package com.dallatia.sdkwrapper;
 import android.util.Base64;
 
 import com.blankj.utilcode.util.Utils;
+import com.dallatia.pushserver.PushServer;
 import com.dallatia.sdkwrapper.callback.DeviceCallback;
 import com.dallatia.sdkwrapper.callback.PlaybackCallback;
 
@@ -425,10 +430,21 @@ public final class DeviceSdk {
         return id;
     }
 
-    /** The recorder's login reply (JSON text) once logged in, else "". */
+    /** The recorder's login reply (JSON text) once logged in, else "": its push state as it is now. */
     public static String getLoginRsp(long id) {
         Session s = loggedIn(id);
-        return s == null ? "" : s.recorder.optJSONObject("reply").toString();
+        if (s == null) return "";
+        JSONObject reply = s.recorder.optJSONObject("reply");
+        int type = reply.optInt("PushType", -1);
+        try {
+            if (type == 0 || type == 1 || type == 3) {
+                boolean on = PushServer.registered(type, reply.optString(type == 0 ? "MacAddr" : "p2pId"));
+                reply.put("ControlBit2", reply.optLong("ControlBit2") & ~0x400L | (on ? 0x400L : 0));
+            }
+        } catch (JSONException e) {
+            // put refuses no long
+        }
+        return reply.toString();
     }
 
     /** A value of the recorder's "params" as text, or null. */

@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,8 +14,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
+import com.baidu.android.pushservice.PushManager;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
@@ -41,11 +44,13 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class DevicePushSettingTest {
-    /** "Front" pushes through the maker's push (type 2), "Door" names a push type the app lacks. */
+    /** "Front" pushes through the maker's push (type 2), "Gate" through Baidu (0), "Door" names a push type the app lacks. */
     private static final String RECORDERS = ("{'10.0.0.1': {'user': 'admin', 'password': 'pw', 'reply': {'DeviceName': 'Front',"
             + " 'HighType': 256, 'ChannelNum': 1, 'AnalogChNum': 0, 'PushType': 2, 'MacAddr': 'AA', 'ControlBitArray': [0], 'AlarmOutNum': 0, 'RemoteFtpUpgradeSupport': 0}},"
             + "'10.0.0.2': {'user': 'admin', 'password': 'pw', 'reply': {'DeviceName': 'Door', 'HighType': 256,"
-            + " 'ChannelNum': 1, 'AnalogChNum': 0, 'PushType': 9, 'MacAddr': 'BB', 'ControlBitArray': [0], 'AlarmOutNum': 0, 'RemoteFtpUpgradeSupport': 0}}}").replace('\'', '"');
+            + " 'ChannelNum': 1, 'AnalogChNum': 0, 'PushType': 9, 'MacAddr': 'BB', 'ControlBitArray': [0], 'AlarmOutNum': 0, 'RemoteFtpUpgradeSupport': 0}},"
+            + "'10.0.0.4': {'user': 'admin', 'password': 'pw', 'reply': {'DeviceName': 'Gate', 'HighType': 256,"
+            + " 'ChannelNum': 1, 'AnalogChNum': 0, 'PushType': 0, 'MacAddr': 'CC', 'ControlBitArray': [0], 'AlarmOutNum': 0, 'RemoteFtpUpgradeSupport': 0}}}").replace('\'', '"');
     private static final String MOTION = "{\"alarmType\": 1, \"channel\": 0}";
 
     @Rule
@@ -60,7 +65,7 @@ public class DevicePushSettingTest {
 
     @Test
     public void switchRegistersPushAndAlarmsArrive() throws Exception {
-        RecyclerView rows = start("10.0.0.1");
+        RecyclerView rows = start("10.0.0.1", "10.0.0.4");
         ViewGroup row = row(rows, 0);
         tap(row.getChildAt(2));
         Intent open = shadowOf(app).getNextStartedService();
@@ -91,6 +96,16 @@ public class DevicePushSettingTest {
         handle(close);
         assertEquals(0, DeviceRepostiory.INSTANCE.getList().get(0).getModel().getPushOn());
         assertEquals(0, PushServer.deliver(2, "AA", MOTION));
+
+        // A Baidu device's switch shows the push state its recorder reports, on a reopened screen.
+        PushManager.resumeWork(app);
+        tap(row(rows, 1).getChildAt(2));
+        handle(shadowOf(app).getNextStartedService());
+        Switch baidu = (Switch) row(settings(), 1).getChildAt(2);
+        assertTrue(baidu.isChecked());
+        tap(baidu);
+        handle(shadowOf(app).getNextStartedService());
+        assertFalse(((Switch) row(settings(), 1).getChildAt(2)).isChecked());
     }
 
     @Test
@@ -125,6 +140,11 @@ public class DevicePushSettingTest {
         app.onCreate();
         DeviceSdk.flush();
         idle();
+        return settings();
+    }
+
+    /** Opens the settings. */
+    private static RecyclerView settings() {
         RecyclerView rows = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get()
                 .findViewById(R.id.push_setting_list);
         idle();

@@ -626,6 +626,16 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
         return mLoginRsp;
     }
 
+    /** Reads the login reply again while connected, for the push state the recorder reports in it. */
+    public void reloadLoginRsp() {
+        if (!isConnected.get()) return;
+        try {
+            mLoginRsp = new JSONObject(mConnection.getLoginRsp());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     public RSDefine.ConnectionType getConnectionType() {
         return mConnectionType.get();
     }

@@ -35,7 +35,8 @@ import java.util.Locale;
  * "open" int (1 open, 0 close). This install's token for the push type (Baidu's channel id kept as
  * "baiduToken", else the Firebase token) is registered with the push service for the push ID, or
  * unregistered. The saved device with that key and push ID then keeps push on when registered,
- * off when closed. An alarm pushed for a registered device is stored as an unread alarm.
+ * off when closed, and reads its login reply again, where a Baidu, GCM or TUTK recorder reports
+ * its push state. An alarm pushed for a registered device is stored as an unread alarm.
  */
 public class PushRegisterIntentService extends IntentService {
 
@@ -68,6 +69,7 @@ public class PushRegisterIntentService extends IntentService {
                         && TextUtils.equals(model.getPushID(), pushID)) {
                     model.setPushOn(open ? 1 : 0);
                     device.pushOnObservable.set(open);
+                    device.reloadLoginRsp();
                     GreenDaoHelper.getDeviceModelDao().update(model);
                 }
             }

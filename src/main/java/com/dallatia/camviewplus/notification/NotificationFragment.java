@@ -261,6 +261,12 @@ public class NotificationFragment extends BaseFragment {
         });
     }
 
+    /** Whether the tab shown is the AI tab, whose help pages follow the centre's. */
+    public boolean isAiTabShown() {
+        int position = mNotificationBinding.notificationTopNav.tabLayout.getSelectedTabPosition();
+        return position >= 0 && mNotificationViewModel.getTabList().get(position).getType() == NotificationViewModel.ALARM_TYPE_AI;
+    }
+
     /**
      * Slots 1, 2 and 3 get the event, AI and exception unread counts. Observing with this fragment
      * as owner stops the updates once it is destroyed.

@@ -53,6 +53,12 @@ public class HelpGuideTest {
         for (int i = 2; i < 7; i++) {
             view.performClick();
         }
+        assertHint(view, R.string.HELP_LIVE_SECOND_ONE, 56, 1058);
+        for (int i = 7; i < 33; i++) {
+            view.performClick();
+        }
+        assertEquals(activity.getString(R.string.HELP_LIVE_SIXTH_THREE), ((TextView) view.getChildAt(0)).getText().toString());
+        view.performClick();
         assertNull(view.getParent());
 
         Locale.setDefault(Locale.CHINESE);

@@ -20,7 +20,8 @@
  * "yyyy-MM-dd HH:mm:ss", "end": ..., "type": 1 normal | 2 alarm, "stream": 0 main | 1 sub (absent:
  * both)}]}; month and day searches answer from it, and a playback plays them back in recorded time
  * (pause, slower, faster, seek) from the first recording at or after its time, its id doing what a
- * preview's does (sound, capture, record, fisheye).
+ * preview's does (sound, capture, record, fisheye). A stream change goes on with the other stream's
+ * recordings from the playback's time, at its speed, with the statuses of a start.
  * Calls answer 0 (done) or -1 (refused).
  */
 package com.dallatia.sdkwrapper;
@@ -103,14 +104,23 @@ public final class DeviceSdk {
         }
     }
 
-    /** Where a playback is in recorded time (ms): at position when the clock read since, going at speed. */
+    /**
+     * Where a playback is in recorded time (ms): at position when the clock read since, going at
+     * speed; until, recordType and callback are what it was started with.
+     */
     static final class Playback {
         final long end;
+        final String until;
+        final int recordType;
+        final PlaybackCallback callback;
         long position, since;
         double speed = 1;
 
-        Playback(long position, long end) {
+        Playback(long position, long end, String until, int recordType, PlaybackCallback callback) {
             this.end = end;
+            this.until = until;
+            this.recordType = recordType;
+            this.callback = callback;
             set(position, 1);
         }
 
@@ -184,11 +194,18 @@ public final class DeviceSdk {
     public static long startPlayback(long id, int channel, String time, String end, int streamType, int recordType, PlaybackCallback cb) {
         Session s = loggedIn(id);
         if (s == null) return 0;
-        List<long[]> found = records(s, channel, time, end, streamType, recordType);
         long playback = NEXT_ID.getAndIncrement();
-        Playback p = found.isEmpty() ? new Playback(time(time), time(time))
-                : new Playback(Math.max(time(time), found.get(0)[0]), found.get(found.size() - 1)[1]);
         PREVIEWS.put(playback, new Preview(s, channel));
+        play(playback, s, channel, time, end, streamType, recordType, cb);
+        return playback;
+    }
+
+    /** Plays (again) under the id playback: the recordings of the stream from time; its statuses posted. */
+    private static Playback play(long playback, Session s, int channel, String time, String end, int streamType, int recordType,
+                                 PlaybackCallback cb) {
+        List<long[]> found = records(s, channel, time, end, streamType, recordType);
+        Playback p = found.isEmpty() ? new Playback(time(time), time(time), end, recordType, cb)
+                : new Playback(Math.max(time(time), found.get(0)[0]), found.get(found.size() - 1)[1], end, recordType, cb);
         PLAYBACKS.put(playback, p);
         String[] statuses = channelInfo(s, channel).optInt("Status") != 2 ? new String[]{"start open stream", "channel offline"}
                 : found.isEmpty() ? new String[]{"start open stream", "record no data"}
@@ -198,7 +215,7 @@ public final class DeviceSdk {
                 if (PLAYBACKS.get(playback) == p) cb.playback_callback("{\"status\":\"" + status + "\"}");
             }
         });
-        return playback;
+        return p;
     }
 
     public static int stopPlayback(long playback) {
@@ -231,8 +248,14 @@ public final class DeviceSdk {
         return p == null ? "" : text(p.now());
     }
 
+    /** Goes on with the recordings of streamType (0 main, 1 sub) from the time shown, at the same speed. */
     public static int changePlaybackStream(long playback, int streamType) {
-        return PLAYBACKS.containsKey(playback) && (streamType == 0 || streamType == 1) ? 0 : -1;
+        Playback p = PLAYBACKS.get(playback);
+        Preview v = PREVIEWS.get(playback);
+        if (p == null || v == null || streamType != 0 && streamType != 1) return -1;
+        Playback next = play(playback, v.session, v.channel, text(p.now()), p.until, streamType, p.recordType, p.callback);
+        next.set(next.position, p.speed);
+        return 0;
     }
 
     /** Opens a live preview of channel (streamType 0 main, 1 sub); its id, 0 when refused. */

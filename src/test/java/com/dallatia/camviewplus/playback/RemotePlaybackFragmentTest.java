@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemotePlaybackFragmentTest {
-    /** Recorded days of this month: today (8:00-9:30, normal) and another day (22:00-23:00, alarm); a third without. */
+    /** Recorded days of this month: today (8:00-9:30 sub stream, 10:00-11:00 main, normal) and another day (22:00-23:00, alarm); a third without. */
     private static final String MONTH = new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date());
     private static final int TODAY = Integer.parseInt(new SimpleDateFormat("d", Locale.US).format(new Date()));
     private static final int OTHER = TODAY == 1 ? 2 : 1, EMPTY = TODAY == 3 ? 2 : 3;
@@ -63,10 +63,11 @@ public class RemotePlaybackFragmentTest {
 
     @Before
     public void startApp() throws Exception {
-        String records = "'records': {'0': [{'begin': '" + day(TODAY) + " 08:00:00', 'end': '" + day(TODAY) + " 09:30:00', 'type': 1},"
+        String records = "'records': {'0': [{'begin': '" + day(TODAY) + " 08:00:00', 'end': '" + day(TODAY) + " 09:30:00', 'type': 1, 'stream': 1},"
+                + " {'begin': '" + day(TODAY) + " 10:00:00', 'end': '" + day(TODAY) + " 11:00:00', 'type': 1, 'stream': 0},"
                 + " {'begin': '" + day(OTHER) + " 22:00:00', 'end': '" + day(OTHER) + " 23:00:00', 'type': 2}]}";
         String reply = "'reply': {'DeviceName': 'NAME', 'HighType': 256, 'ChannelNum': 1, 'AnalogChNum': 0, 'PushType': 2, 'MacAddr': 'MAC',"
-                + " 'ControlBitArray': [0], 'UserSetRight': 64, 'AlarmOutNum': 0, 'RemoteFtpUpgradeSupport': 0}, " + records;
+                + " 'ControlBitArray': [0], 'PageControl': 2048, 'UserSetRight': 64, 'AlarmOutNum': 0, 'RemoteFtpUpgradeSupport': 0}, " + records;
         String recorders = ("{'10.0.0.5': {'user': 'admin', 'password': 'pw', " + reply.replace("NAME", "Front").replace("MAC", "AA")
                 + "}, 'RSV0001': {'user': 'admin', 'password': 'pw', 'relay': true, " + reply.replace("NAME", "Far").replace("MAC", "BB") + "}}")
                 .replace('\'', '"');
@@ -126,6 +127,10 @@ public class RemotePlaybackFragmentTest {
         assertEquals("x4", vm.playModeText.get());
         click(R.id.tv_slow);
         assertEquals("1/2", vm.playModeText.get());
+        // The cell's stream button: the main stream's recording, from the time shown on.
+        click(vm.getVideoView());
+        click(vm.getVideoView().findViewById(R.id.tv_stream));
+        assertTrue(vm.getCurrentTime(), vm.getCurrentTime().startsWith(day(TODAY) + " 10:00:0"));
 
         click(R.id.tv_capture);
         assertEquals(1, new File(AppFileUtils.imagePath).listFiles().length);

@@ -811,6 +811,10 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
         }
 
         subStreamOn.set((playbackInfo.getmStreamType() == RSDefine.StreamType.MainStream ? true : false));
+        // Tools that show follow the channel now played.
+        if (toolsVisible.get()) {
+            showTools();
+        }
 
         sendPlaybackEvent(2, null);
     }
@@ -904,14 +908,10 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
 
     public void showTools() {
         toolsVisible.set(true);
-        if (rsChannel != null && playbackInfo != null
-                && rsChannel.getmDevice().isSupportDoubleStreamPlayback()) {
-            doubleStreamVisible.set(true);
-        }
-        // The fisheye button appears only while a controller exists for a fisheye channel.
-        if (rsPlayback != null && rsChannel.isFishEye()) {
-            fishEyeButtonVisible.set(true);
-        }
+        doubleStreamVisible.set(rsChannel != null && playbackInfo != null
+                && rsChannel.getmDevice().isSupportDoubleStreamPlayback());
+        // The fisheye button shows only while a controller exists for a fisheye channel.
+        fishEyeButtonVisible.set(rsPlayback != null && rsChannel.isFishEye());
 
         startToolsTimer();
     }

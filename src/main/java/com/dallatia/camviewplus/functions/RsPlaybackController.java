@@ -13,19 +13,35 @@ import org.json.JSONException;
  * mode ("normal", "pause", "single frame", "N times slower/faster"), the time it shows and where
  * it is moved to, sound, stream, capture and fisheye view. The recorder reports the stream's
  * statuses to the PlaybackCallback. In synchronized play the mode shared by all playbacks
- * (SyncPlayConfig) is taken at the start.
+ * (SyncPlayConfig) is taken at the start and at each change, which the PlaybackEventListener hears.
  */
 public class RsPlaybackController {
     private long playbackId;
+    private PlaybackEventListener listener;
 
     public void startPlay(RSChannel channel, String currentTime, String endTime, RSDefine.StreamType streamType, int recordType,
                           boolean syncPlay, PlaybackCallback callback, PlaybackEventListener listener) {
         LoginConnection connection = channel.getmDevice().getmConnection();
         playbackId = connection == null ? 0 : DeviceSdk.startPlayback(connection.getSession(), channel.getModel().getChannelNO(),
                 currentTime, endTime, streamType.ordinal(), recordType, callback);
+        this.listener = listener;
+        setSyncPlay(syncPlay);
+    }
+
+    /** Joins synchronized play, taking its mode now, or leaves it. */
+    public void setSyncPlay(boolean syncPlay) {
         if (syncPlay) {
-            setPlayMode(SyncPlayConfig.getInstance().getSyncPlayMode());
+            SyncPlayConfig.getInstance().join(this);
+            onSyncPlayModeChanged(SyncPlayConfig.getInstance().getSyncPlayMode());
+        } else {
+            SyncPlayConfig.getInstance().leave(this);
         }
+    }
+
+    /** The shared mode of synchronized play changed: the playback goes by it and the listener hears it. */
+    public void onSyncPlayModeChanged(String mode) {
+        setPlayMode(mode);
+        listener.onSyncPlayStatusChanged(mode);
     }
 
     /** The playback's id on the recorder (what its video is bound to), 0 when it did not start. */
@@ -34,6 +50,7 @@ public class RsPlaybackController {
     }
 
     public void stopPlay() {
+        SyncPlayConfig.getInstance().leave(this);
         DeviceSdk.stopPlayback(playbackId);
         playbackId = 0;
     }

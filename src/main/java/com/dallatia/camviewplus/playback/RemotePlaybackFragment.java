@@ -33,6 +33,7 @@ import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.model.data.RSGroup;
 import com.dallatia.camviewplus.notification.AlarmInfoFilter;
 import com.dallatia.camviewplus.utils.DateUtils;
+import com.dallatia.camviewplus.utils.settings.ProductSelector;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,7 +50,8 @@ import java.util.Locale;
  * time; the device panel puts another channel in the selected cell. The calendar marks the days of
  * the month with recordings and picks the day played, the time bar shows the day's recorded hours
  * and moves the playback, the tools act on the selected cell; a fisheye cell's button opens the
- * fisheye panel on it.
+ * fisheye panel on it. Where the product uses sync play, its switch makes the cells go by one
+ * shared play mode.
  */
 public class RemotePlaybackFragment extends BaseFragment implements DeviceChannelListener, GroupItemClickListener,
         CalendarView.OnCalendarListener, TimeBarView.OnTimeChangedListener {
@@ -64,6 +66,7 @@ public class RemotePlaybackFragment extends BaseFragment implements DeviceChanne
     private View fishEyePanel;
     private boolean soundOn;
     private boolean maxSize;
+    private boolean syncPlay = ProductSelector.productConfig.isUseSyncPlay() && ProductSelector.productConfig.isDefaultSync();
     private int recordType;
     private final Handler ticker = new Handler();
     private final Runnable tick = new Runnable() {
@@ -107,6 +110,7 @@ public class RemotePlaybackFragment extends BaseFragment implements DeviceChanne
             RemotePlaybackViewModel vm = new RemotePlaybackViewModel(getContext(), view);
             vm.setPosition(i);
             vm.setRsChannel(null);
+            vm.setSyncPlay(syncPlay);
             view.setViewModel(vm);
             view.setOnClickListener(v -> select(vm));
             ((ViewGroup) rows.getChildAt(i / 2)).addView(view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
@@ -142,6 +146,13 @@ public class RemotePlaybackFragment extends BaseFragment implements DeviceChanne
             RemotePlaybackParams params = selected.getmRemotePlaybackInfo();
             if (params != null) {
                 selected.searchRecordByMonth(params.getmBeginTime(), params.getmStreamType(), recordType);
+            }
+        });
+        root.findViewById(R.id.tv_sync).setVisibility(ProductSelector.productConfig.isUseSyncPlay() ? View.VISIBLE : View.GONE);
+        click(R.id.tv_sync, () -> {
+            syncPlay = !syncPlay;
+            for (RemotePlaybackViewModel vm : cells) {
+                vm.setSyncPlay(syncPlay);
             }
         });
         EventBus.getDefault().register(this);
@@ -271,6 +282,7 @@ public class RemotePlaybackFragment extends BaseFragment implements DeviceChanne
         root.findViewById(R.id.tv_record).setBackgroundResource(channel != null && channel.isPlaybackRecording.get()
                 ? R.drawable.live_tool_on : R.drawable.live_tool_off);
         root.findViewById(R.id.tv_sound).setBackgroundResource(soundOn ? R.drawable.ic_audioon : R.drawable.ic_audiooff);
+        root.findViewById(R.id.tv_sync).setBackgroundResource(syncPlay ? R.drawable.live_tool_on : R.drawable.live_tool_off);
         ((TextView) root.findViewById(R.id.tv_record_type)).setText(RECORD_TYPES[recordType]);
     }
 

@@ -340,11 +340,20 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
         } else {
             status = "normal";
         }
-        setPlayBackPlayMode(status);
+        pickPlayMode(status);
     }
 
     public void singleFrame() {
-        setPlayBackPlayMode("single frame");
+        pickPlayMode("single frame");
+    }
+
+    /** A mode picked on this cell; in sync play it goes to every synchronized playback (SyncPlayConfig). */
+    private void pickPlayMode(String mode) {
+        if (syncPlay && rsPlayback != null) {
+            SyncPlayConfig.getInstance().setSyncPlayMode(mode);
+        } else {
+            setPlayBackPlayMode(mode);
+        }
     }
 
     public void slow() {
@@ -369,7 +378,7 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
         } else {
             return;
         }
-        setPlayBackPlayMode(mode);
+        pickPlayMode(mode);
     }
 
     public void fast() {
@@ -394,7 +403,7 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
         } else {
             return;
         }
-        setPlayBackPlayMode(mode);
+        pickPlayMode(mode);
     }
 
     public void processPlaybackStreamStatus(String param) throws JSONException {
@@ -968,6 +977,10 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
 
     public void setSyncPlay(boolean syncPlay) {
         this.syncPlay = syncPlay;
+        // A running playback joins or leaves synchronized play at once.
+        if (rsPlayback != null) {
+            rsPlayback.setSyncPlay(syncPlay);
+        }
     }
 
     private void sendPlaybackEvent(int action, Object object) {

@@ -88,7 +88,7 @@ public class RemotePlaybackFragmentTest {
     }
 
     @Test
-    public void fromLiveSearchesTheMonthAndDayAndPlaysBack() {
+    public void fromLiveSearchesTheMonthAndDayAndPlaysBack() throws Exception {
         RSChannel channel = device("10.0.0.5").getChannelList().get(0);
         click(R.id.tv_live_devices);
         row(device("10.0.0.5")).performClick();
@@ -139,6 +139,19 @@ public class RemotePlaybackFragmentTest {
         click(R.id.tv_record);
         assertFalse(channel.isPlaybackRecording.get());
         assertEquals(1, new File(AppFileUtils.videoPath).listFiles().length);
+
+        // Sync on, the far recorder in a second cell: pausing the first cell pauses it too.
+        click(R.id.tv_sync);
+        RemotePlaybackViewModel other = screen.cells.get(1);
+        click(other.getVideoView());
+        click(R.id.tv_live_devices);
+        click(row(device("RSV0001")));
+        click(vm.getVideoView());
+        click(R.id.tv_play);
+        assertEquals(activity.getString(R.string.HELP_PLAYBACK_SECOND_FOUR), other.playModeText.get());
+        String paused = other.getCurrentTime();
+        Thread.sleep(1100);
+        assertEquals(paused, other.getCurrentTime());
     }
 
     @Test

@@ -341,11 +341,20 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
         } else {
             status = "normal";
         }
-        setPlayBackPlayMode(status);
+        pickPlayMode(status);
     }
 
     public void singleFrame() {
-        setPlayBackPlayMode("single frame");
+        pickPlayMode("single frame");
+    }
+
+    /** A mode picked on this cell; in sync play it goes to every synchronized playback (SyncPlayConfig). */
+    private void pickPlayMode(String mode) {
+        if (syncPlay && rsPlayback != null) {
+            SyncPlayConfig.getInstance().setSyncPlayMode(mode);
+        } else {
+            setPlayBackPlayMode(mode);
+        }
     }
 
     public void slow() {
@@ -370,7 +379,7 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
         } else {
             return;
         }
-        setPlayBackPlayMode(mode);
+        pickPlayMode(mode);
     }
 
     public void fast() {
@@ -395,7 +404,7 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
         } else {
             return;
         }
-        setPlayBackPlayMode(mode);
+        pickPlayMode(mode);
     }
 
     public void processPlaybackStreamStatus(String param) throws JSONException {
@@ -812,6 +821,10 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
         }
 
         subStreamOn.set((playbackInfo.getmStreamType() == RSDefine.StreamType.MainStream ? true : false));
+        // Tools that show follow the channel now played.
+        if (toolsVisible.get()) {
+            showTools();
+        }
 
         sendPlaybackEvent(2, null);
     }
@@ -905,14 +918,10 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
 
     public void showTools() {
         toolsVisible.set(true);
-        if (rsChannel != null && playbackInfo != null
-                && rsChannel.getmDevice().isSupportDoubleStreamPlayback()) {
-            doubleStreamVisible.set(true);
-        }
-        // The fisheye button appears only while a controller exists for a fisheye channel.
-        if (rsPlayback != null && rsChannel.isFishEye()) {
-            fishEyeButtonVisible.set(true);
-        }
+        doubleStreamVisible.set(rsChannel != null && playbackInfo != null
+                && rsChannel.getmDevice().isSupportDoubleStreamPlayback());
+        // The fisheye button shows only while a controller exists for a fisheye channel.
+        fishEyeButtonVisible.set(rsPlayback != null && rsChannel.isFishEye());
 
         startToolsTimer();
     }
@@ -969,6 +978,10 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
 
     public void setSyncPlay(boolean syncPlay) {
         this.syncPlay = syncPlay;
+        // A running playback joins or leaves synchronized play at once.
+        if (rsPlayback != null) {
+            rsPlayback.setSyncPlay(syncPlay);
+        }
     }
 
     private void sendPlaybackEvent(int action, Object object) {

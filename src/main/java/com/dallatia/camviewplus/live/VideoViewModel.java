@@ -15,7 +15,6 @@ import com.dallatia.camviewplus.functions.LoginConnection;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.AppFileUtils;
-import com.dallatia.camviewplus.utils.settings.ProductSelector;
 import com.dallatia.sdkwrapper.DeviceSdk;
 
 import org.greenrobot.eventbus.EventBus;
@@ -144,7 +143,7 @@ public class VideoViewModel implements FishEyeCallback {
         int flood = mRsChannel != null && mRsChannel.isSupportFloodLight() ? View.VISIBLE : View.GONE;
         mFloodLight.setVisibility(flood);
         mSiren.setVisibility(flood);
-        mFishEye.setVisibility(ProductSelector.productConfig.enableFishEye() ? View.VISIBLE : View.GONE);
+        mFishEye.setVisibility(mRsChannel != null && mRsChannel.isFishEye() ? View.VISIBLE : View.GONE);
         mFloodLight.setBackgroundResource(mRsChannel != null && mRsChannel.isFloodLightOn.get() ? R.drawable.live_tool_on : R.drawable.live_tool_off);
         mSiren.setBackgroundResource(mRsChannel != null && mRsChannel.isFloodAlertOn.get() ? R.drawable.live_tool_on : R.drawable.live_tool_off);
         updateDeviceChannelName();

@@ -125,6 +125,7 @@ public class LiveFragmentTest {
         assertTrue(cell.isMaxSize());
         vm.onSingleTap();
         assertTrue(cell.toolsVisible.get());
+        assertEquals(View.GONE, cell.getRoot().findViewById(R.id.tv_fisheye).getVisibility()); // no fisheye channel
         cell.getRoot().findViewById(R.id.tv_siren).performClick();
         dialogButton("Turn on").performClick();
         waitFor(first.isFloodAlertOn::get);

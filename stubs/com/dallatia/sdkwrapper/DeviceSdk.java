@@ -5,7 +5,8 @@
  *   {"192.168.1.10": {"user": "admin", "password": "1", "reply": {login reply}, "channels": [...],
  *                     "params": {"<name>": value}}}
  * A right login answers status "success" and then MsgRemoteCHStatusReq (the entry's "channels", or
- * {"Channel": i, "Status": 2} for each of ChannelNum channels); a wrong user or password answers
+ * {"Channel": i, "Status": 2} for each of ChannelNum channels) and each of those entries again as
+ * a MsgDevStatReport; a wrong user or password answers
  * "user or password error"; an unknown address "unknown error". Callbacks come on one SDK thread.
  * Live view: a preview opens only on a channel whose status is 2 (online); no frames are decoded,
  * capture writes a plain one-colour picture (BMP data) and a local record a small file. A recorder
@@ -406,7 +407,7 @@ public final class DeviceSdk {
     public static long login(String param, DeviceCallback callback) throws JSONException {
         JSONObject p = new JSONObject(param);
         Session s = new Session(p.getString("ip"), recorders().optJSONObject(p.getString("ip")), callback);
-        String channels = s.recorder == null ? null : channelStatus(s.recorder).toString();
+        JSONArray channels = s.recorder == null ? null : channelStatus(s.recorder);
         long id = NEXT_ID.getAndIncrement();
         SESSIONS.put(id, s);
         post(() -> {
@@ -419,7 +420,8 @@ public final class DeviceSdk {
                 s.loggedIn = true;
                 status(s, "success");
                 if (s.recorder.optBoolean("relay")) status(s, "relay mode");
-                s.callback.alarm_callback_process("MsgRemoteCHStatusReq", channels);
+                s.callback.alarm_callback_process("MsgRemoteCHStatusReq", channels.toString());
+                for (int i = 0; i < channels.length(); i++) s.callback.alarm_callback_process("MsgDevStatReport", channels.optString(i));
             }
         });
         return id;

@@ -40,7 +40,7 @@ import java.nio.file.Files;
 public class LivePanelsTest {
     private static final String RECORDERS = ("{'10.0.0.8': {'user': 'admin', 'password': 'pw', 'reply': {'DeviceName': 'Dome',"
             + " 'HighType': 768, 'ChannelNum': 1, 'AnalogChNum': 1, 'PushType': 2, 'MacAddr': 'CC', 'ControlBitArray': [0],"
-            + " 'UserSetRight': 0, 'AlarmOutNum': 0, 'RemoteFtpUpgradeSupport': 0}}}").replace('\'', '"');
+            + " 'UserSetRight': 0, 'AlarmOutNum': 0, 'RemoteFtpUpgradeSupport': 0}, 'channels': [{'Channel': 0, 'Status': 2, 'FishEye': 1}]}}").replace('\'', '"');
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -137,6 +137,7 @@ public class LivePanelsTest {
 
     @Test
     public void fisheyeModeChangeReachesTheCell() {
+        assertTrue(cell.getRoot().findViewById(R.id.tv_fisheye).isShown()); // the IPC's channel status says fisheye
         click(cell.getRoot().findViewById(R.id.tv_fisheye));
         assertEquals("Dome - Channel01 (fisheye view 1)", label()); // the desk mount's original view
         click(text(fishEyePanel(), R.string.LIVE_FISHEYE_VIEW));

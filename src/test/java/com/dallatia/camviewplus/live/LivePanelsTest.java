@@ -133,6 +133,10 @@ public class LivePanelsTest {
             assertEquals(x > 0 ? "10" : "1", ((TextView) activity.findViewById(R.id.tv_speedup)).getText().toString());
             touch(zoomIn, MotionEvent.ACTION_UP, 0);
         }
+        touch(bar, MotionEvent.ACTION_DOWN, 400);
+        touch(bar, MotionEvent.ACTION_UP, 400);
+        touch(zoomIn, MotionEvent.ACTION_DOWN, 0);
+        assertEquals(100, ptz().getInt("speed")); // a tap at the end of the bar, no drag
     }
 
     @Test

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.SeekBar;
 
 /**
  * A seek bar over min..max (one step a tick) with texts under its ticks, evenly spread from the
- * first tick to the last. Its values reach an OnSeekChangeListener.
+ * first tick to the last. Its values reach an OnSeekChangeListener. The thumb goes where a finger
+ * lands, so a tap sets the value as a drag does.
  */
 public class IndicatorSeekBar extends SeekBar {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -49,6 +51,15 @@ public class IndicatorSeekBar extends SeekBar {
                 listener.onStopTrackingTouch(IndicatorSeekBar.this);
             }
         });
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && isEnabled()) {
+            float width = getWidth() - getPaddingLeft() - getPaddingRight();
+            setProgress(Math.round(Math.max(0, Math.min(1, (event.getX() - getPaddingLeft()) / width)) * getMax()));
+        }
+        return super.onTouchEvent(event);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.databinding;
 
+import android.content.res.Configuration;
 import android.databinding.DataBindingComponent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +14,8 @@ import com.dallatia.camviewplus.live.LiveViewModel;
 
 /**
  * The live screen's bindings: the page title, the device panel's visibility, the tool icons (as
- * button backgrounds) and the buttons' clicks. Any change of a bound value rebinds them all.
+ * button backgrounds), the buttons' clicks and, in landscape, the top and bottom bars' visibility.
+ * Any change of a bound value rebinds them all.
  */
 public class LiveFragBindingImpl extends LiveFragBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,11 +32,11 @@ public class LiveFragBindingImpl extends LiveFragBinding {
     private boolean mDirty = true;
 
     public LiveFragBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     private LiveFragBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6, (ViewPager) bindings[11], (RecyclerView) bindings[12], (View) bindings[13],
+        super(bindingComponent, root, 9, (ViewPager) bindings[11], (RecyclerView) bindings[12], (View) bindings[13],
                 (View) bindings[14], (View) bindings[15]);
         mBindings = bindings;
         View.OnClickListener clicks = v -> {
@@ -54,6 +56,7 @@ public class LiveFragBindingImpl extends LiveFragBinding {
                 default:
             }
         };
+        view(16).setTag(null);
         for (int i = 0; i <= 10; i++) {
             view(i).setTag(null);
             if (i != 0 && i != 2 && i != 3) {
@@ -78,6 +81,9 @@ public class LiveFragBindingImpl extends LiveFragBinding {
         updateRegistration(3, status == null ? null : status.recordStatus);
         updateRegistration(4, status == null ? null : status.talkIconRes);
         updateRegistration(5, status == null ? null : status.splitIconRes);
+        updateRegistration(6, status == null ? null : status.landToolsVisible);
+        updateRegistration(7, status == null ? null : status.landTopBarVisible);
+        updateRegistration(8, status == null ? null : status.landBottomBarVisible);
         notifyPropertyChanged(BR.viewModel);
         invalidateAll();
     }
@@ -127,5 +133,9 @@ public class LiveFragBindingImpl extends LiveFragBinding {
         view(7).setBackgroundResource(vm.viewStatus.recordStatus.get() ? R.drawable.live_tool_on : R.drawable.live_tool_off);
         view(8).setBackgroundResource(vm.viewStatus.talkIconRes.get());
         view(9).setBackgroundResource(vm.viewStatus.splitIconRes.get());
+        boolean portrait = getRoot().getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
+        boolean tools = vm.viewStatus.landToolsVisible.get();
+        view(16).setVisibility(portrait || tools && vm.viewStatus.landTopBarVisible.get() ? View.VISIBLE : View.GONE);
+        llBottomToolbar.setVisibility(portrait || tools && vm.viewStatus.landBottomBarVisible.get() ? View.VISIBLE : View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.live;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.databinding.BaseObservable;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -505,10 +506,14 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
 
     /**
      * Tools toggle only in full screen. The first tap after a double-click switch into or out of
-     * full screen is swallowed, so the double click does not also toggle the tools.
+     * full screen is swallowed, so the double click does not also toggle the tools. In landscape a
+     * tap also shows or hides the screen's bars (showLandTool).
      */
     @Override
     public void onSingleTap() {
+        if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            showLandTool();
+        }
         if (mVideoViewModel.get() == null) {
             return;
         }

@@ -38,6 +38,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +159,19 @@ public class LiveFragmentTest {
         alarm.setChecked(true);
         vm.deviceAlarmSwitch(offline, alarm, true);
         waitFor(() -> !alarm.isChecked());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeTapOnTheVideoShowsOrHidesTheBars() {
+        View top = activity.findViewById(R.id.tv_live_devices), bottom = activity.findViewById(R.id.ll_bottom_toolbar);
+        assertFalse(top.isShown() || bottom.isShown()); // the device panel, opened, hid them
+        vm.onSingleTap();
+        settle();
+        assertTrue(top.isShown() && bottom.isShown());
+        vm.onSingleTap();
+        settle();
+        assertFalse(top.isShown() || bottom.isShown());
     }
 
     private static RSDevice device(String address) {

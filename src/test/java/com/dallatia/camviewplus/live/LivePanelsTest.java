@@ -42,7 +42,7 @@ import java.util.Map;
 public class LivePanelsTest {
     private static final String RECORDERS = ("{'10.0.0.8': {'user': 'admin', 'password': 'pw', 'reply': {'DeviceName': 'Dome',"
             + " 'HighType': 768, 'ChannelNum': 1, 'AnalogChNum': 1, 'PushType': 2, 'MacAddr': 'CC', 'ControlBitArray': [0],"
-            + " 'UserSetRight': 0, 'AlarmOutNum': 0, 'RemoteFtpUpgradeSupport': 0}}}").replace('\'', '"');
+            + " 'UserSetRight': 0, 'AlarmOutNum': 0, 'RemoteFtpUpgradeSupport': 0}, 'channels': [{'Channel': 0, 'Status': 2, 'FishEye': 1}]}}").replace('\'', '"');
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -135,10 +135,15 @@ public class LivePanelsTest {
             assertEquals(x > 0 ? "10" : "1", ((TextView) activity.findViewById(R.id.tv_speedup)).getText().toString());
             touch(zoomIn, MotionEvent.ACTION_UP, 0);
         }
+        touch(bar, MotionEvent.ACTION_DOWN, 400);
+        touch(bar, MotionEvent.ACTION_UP, 400);
+        touch(zoomIn, MotionEvent.ACTION_DOWN, 0);
+        assertEquals(100, ptz().getInt("speed")); // a tap at the end of the bar, no drag
     }
 
     @Test
     public void fisheyeModeChangeReachesTheRecorder() throws Exception {
+        assertTrue(cell.getRoot().findViewById(R.id.tv_fisheye).isShown()); // the IPC's channel status says fisheye
         click(cell.getRoot().findViewById(R.id.tv_fisheye));
         assertEquals(1, fishEyeMode()); // the desk mount's original view
         click(text(fishEyePanel(), R.string.LIVE_FISHEYE_VIEW));

@@ -9,11 +9,11 @@ import android.support.v4.widget.DrawerLayout;
  */
 public class PanelUtils {
     /**
-     * Paints the status bar with the drawable; the drawer draws under it when fitsSystemWindows is
-     * true.
+     * Paints the status bar with the drawable without making it translucent: the drawer draws it as
+     * its status bar background, behind the status bar only, when fitsSystemWindows is true.
      */
     public static void setDrawableNoTranslucentForDrawerLayout(Activity activity, DrawerLayout drawerLayout, Drawable drawable, boolean fitsSystemWindows) {
         drawerLayout.setFitsSystemWindows(fitsSystemWindows);
-        StatusBarUtils.setDrawable(activity, drawable);
+        drawerLayout.setStatusBarBackground(drawable);
     }
 }

@@ -278,7 +278,7 @@ public class FeedbackModel extends LifecycleViewModel {
                         testIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                         testIntent.putExtra(Intent.EXTRA_TEXT,
                                 mActivity.getResources().getString(R.string.ABOUT_FEEDBACK_EXT_ISSUE));
-                        testIntent.putExtra(Intent.EXTRA_TEXT, content);
+                        testIntent.putExtra(Intent.EXTRA_TEXT, testIntent.getStringExtra(Intent.EXTRA_TEXT) + "\n" + content);
                         testIntent.setSelector(specialIntent);
                         // Only the first file returned by the lookup is attached.
                         if (attachFiles != null) {

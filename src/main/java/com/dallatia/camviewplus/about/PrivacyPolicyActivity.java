@@ -330,7 +330,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
                 registPushOrLogoutDevAndExitApp(item);
             }
         }
-        if(list == null || list.size() == 0) clearData2exitAPP();
+        if(list != null && list.size() != 0) clearData2exitAPP();
     }
 
     /**

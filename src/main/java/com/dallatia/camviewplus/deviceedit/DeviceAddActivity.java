@@ -203,7 +203,7 @@ public class DeviceAddActivity extends BaseActivity {
                 // typing a 17th character at the end deletes the range 16 to 17.
                 if (ProductSelector.productConfig.isLimitPwdLength() && !TextUtils.isEmpty(s)
                     && s.length() > 16) {
-                    s.delete(16, devPassword.getSelectionEnd());
+                    s.delete(16, s.length());
                     ToastUtils.showShort(getResources().getString(R.string.SERVERLIST_DEVICE_PWD_LENGTH_LIMIT));
                 }
             }

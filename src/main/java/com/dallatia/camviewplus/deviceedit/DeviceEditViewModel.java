@@ -184,6 +184,8 @@ public class DeviceEditViewModel {
                 result = deviceRepository.insertDevice(tempRsDevice);
             } catch (Exception e) {
                 System.out.println(e.getMessage());
+                ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
+                return;
             }
             if (!result) {
                 ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);

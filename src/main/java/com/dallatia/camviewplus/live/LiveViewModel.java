@@ -948,6 +948,7 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
                                 changeDevName(rsDevice, name);
                             } else {
                                 ToastUtils.showShort(R.string.LIVE_INVALID_INPUT);
+                                return;
                             }
                             dialog.dismiss();
                         })
@@ -1003,7 +1004,8 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissLoadingDialog();
+                        ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
                     }
 
                     @Override

@@ -63,10 +63,11 @@ public class DevicePushSetting {
      * DallaTiaPush devices keep the state in the model, where pushOn 1 means on. Other types read
      * bit 10 of ControlBit2 in the login response: 0x400 (1024) gives (1024 >> 10) & 1 = 1, which
      * is on, and 0x3FF gives 0, which is off. A missing key turns the switch off. A null login
-     * response or a null device leaves it unchanged.
+     * response, a null device or a device with no model leaves it unchanged.
      */
     private void updateObserverFiled() {
-        if (device != null) {
+        switchTouched = false;
+        if (device != null && device.getModel() != null) {
             DeviceModel model = device.getModel();
             if (model.getPushType() == RSDefine.RSPushType.DallaTiaPush.getValue()) {
                 pushSwitch.set(model.getPushOn() == 1);

@@ -96,7 +96,7 @@ public class FeedbackTest {
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertArrayEquals(ProductSelector.productConfig.getFeedbackEmail(), intent.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("AndroidCamView Plus Version: 2.1.20(build003)", intent.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Contact : ann@mail.example\nDevices: \nCam1 : 7\nCam3 : 11\n\nFeedback : No video\n"));
+        assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT).startsWith(feedback.getString(R.string.ABOUT_FEEDBACK_EXT_ISSUE) + "\nContact : ann@mail.example\nDevices: \nCam1 : 7\nCam3 : 11\n\nFeedback : No video\n"));
         Uri archive = intent.getParcelableExtra(Intent.EXTRA_STREAM);
         String name = "CamView Plus_Android_" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".zip";
         assertEquals(Uri.parse("content://com.dallatia.camviewplus.fileprovider/feedback").buildUpon().appendPath(name).build(), archive);

@@ -14,6 +14,10 @@ import android.webkit.WebView;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
+import com.dallatia.camviewplus.db.GreenDaoHelper;
+import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.PreferenceHelper;
 
 import org.junit.Before;
@@ -59,6 +63,20 @@ public class PrivacyPolicyActivityTest {
         assertTrue(PreferenceHelper.getBoolean(activity, "agreePrivacy", false));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         assertNull(shadowOf(Robolectric.setupActivity(MainActivity.class)).getNextStartedActivity());
+    }
+
+    @Test
+    public void clearingDataWithADeviceSavedEmptiesTheDatabaseAndExits() throws Exception {
+        DeviceModel model = new DeviceModel();
+        model.setAddress("10.0.0.9");
+        model.setPort(9000);
+        model.setUserName("admin");
+        model.setPassword("pw");
+        DeviceRepostiory.INSTANCE.insertDevice(new RSDevice(model));
+        PrivacyPolicyActivity activity = policy(shadowOf(main).getNextStartedActivity());
+        activity.clearDataAndExitApp();
+        assertEquals(0, GreenDaoHelper.getDeviceModelDao().count());
+        assertTrue(main.isFinishing());
     }
 
     @Test

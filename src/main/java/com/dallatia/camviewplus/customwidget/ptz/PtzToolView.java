@@ -100,6 +100,8 @@ public class PtzToolView extends FrameLayout {
         // Starting speed is the minimum tick times the multiple: min 1 with multiple 8 gives 8.
         // The label text is not changed here.
         viewModel.setSpeed(ProductSelector.productConfig.getPtzMinSpeed() * ProductSelector.productConfig.getPtzSpeedMultiple());
+        mSpeedShowValue = ProductSelector.productConfig.getPtzMinSpeed();
+        mSpeedValue = mSpeedShowValue * ProductSelector.productConfig.getPtzSpeedMultiple();
         mSpeedupIsb.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {

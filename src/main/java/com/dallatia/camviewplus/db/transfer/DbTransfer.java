@@ -251,7 +251,7 @@ public class DbTransfer {
                 // "Cam:Ch1" gives device "Cam" and channel "Ch1". Any text after a second colon is
                 // dropped.
                 if (oldAlarmInfoModel.getMsg() != null && oldAlarmInfoModel.getMsg().contains(":")) {
-                    String[] msg = oldAlarmInfoModel.getMsg().split(":");
+                    String[] msg = oldAlarmInfoModel.getMsg().split(":", -1);
                     alarmInfoModel.setDeviceName(msg[0]);
                     alarmInfoModel.setChannelName(msg[1]);
                 }

@@ -323,7 +323,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
                             int channel = updateObj.optInt("Channel");
                             int upgradeStatus = updateObj.optInt("UpgradeStatus");
                             int process = updateObj.optInt("TransferProcess");
-                            int type2 = updateObj.optInt("TransferProcess");
+                            int type2 = updateObj.optInt("DeviceType");
                             if (channel >= 0 && channel < channelList.size()) {
                                 RSChannel channelObj = channelList.get(channel);
                                 channelObj.updateFTPUpgradeStatus(upgradeStatus, process, type2);

@@ -127,7 +127,7 @@ public class DeviceEditViewModel {
     public void modifyDevicePsw(){
         Intent intent = new Intent(context, DeviceModifyPswActivity.class);
         intent.putExtra("devicePsw", editPassword);
-        intent.putExtra("position", position);
+        intent.putExtra("position", deviceRepository.getList().indexOf(rsDevice));
         ActivityUtils.startActivityForResult((Activity) context, intent, 1);
     }
 

@@ -129,9 +129,11 @@ public class DeviceAddActivityTest {
 
     @Test
     public void passwordChangeChecksTheFieldsAndReachesTheRecorder() throws Exception {
-        start(folder, "10.0.0.1", "pw", "Front");
-        Intent intent = new Intent().putExtra("position", 0);
+        start(folder, "10.0.0.1", "pw", "Front", "10.0.0.2", "bad", "Door");
+        Intent intent = new Intent().putExtra("position", 1);
         DeviceAddActivity edit = Robolectric.buildActivity(DeviceAddActivity.class, intent).setup().get();
+        settle();
+        DeviceSdk.deliver("10.0.0.1", "MsgDevNameChange", "{\"Name\": \"Alpha\"}"); // the list sorts it first now
         settle();
         DeviceModifyPswActivity change = click(edit, edit.findViewById(R.id.btn_modify_psw), DeviceModifyPswActivity.class);
         String[][] tries = {{"x", "a", "a", "SERVERLIST_MODIFY_DEVICE_VERIFY_ORIGINAL_PASSWORD_ERROR_TIP"},
@@ -151,7 +153,7 @@ public class DeviceAddActivityTest {
         assertEquals("np", ((TextView) edit.findViewById(R.id.dev_password)).getText().toString());
 
         save(edit);
-        RSDevice device = DeviceRepostiory.INSTANCE.getList().get(0);
+        RSDevice device = DeviceRepostiory.INSTANCE.getList().get(1); // "Front" again on its new login
         assertEquals("np", device.getPassword());
         assertTrue(device.isConnected.get()); // the recorder now takes the new password
     }

@@ -5,15 +5,16 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /** What is loaded in the player: the strings setMediaSource hands it, as a Thrift struct. */
 public class MediaInfo {
 
     private static final TStruct STRUCT = new TStruct("MediaInfo");
     private static final TField[] FIELDS = {
-        new TField("source", (byte) 11, (short) 1),
-        new TField("metadata", (byte) 11, (short) 2),
-        new TField("info", (byte) 11, (short) 3)};
+        new TField("source", TType.STRING, (short) 1),
+        new TField("metadata", TType.STRING, (short) 2),
+        new TField("info", TType.STRING, (short) 3)};
     public String source;
     public String metadata;
     public String info;
@@ -23,8 +24,8 @@ public class MediaInfo {
 
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
-        for (TField field = iprot.readFieldBegin(); field.type != 0; field = iprot.readFieldBegin()) {
-            if (field.type != 11 || field.id < 1 || field.id > 3) {
+        for (TField field = iprot.readFieldBegin(); field.type != TType.STOP; field = iprot.readFieldBegin()) {
+            if (field.type != TType.STRING || field.id < 1 || field.id > 3) {
                 TProtocolUtil.skip(iprot, field.type);
             } else if (field.id == 1) {
                 source = iprot.readString();

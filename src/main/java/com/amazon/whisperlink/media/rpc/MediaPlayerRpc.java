@@ -11,10 +11,12 @@ import org.apache.thrift.TServiceClient;
 import org.apache.thrift.TServiceClientFactory;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.transport.TTransport;
 
 public class MediaPlayerRpc {
@@ -27,13 +29,13 @@ public class MediaPlayerRpc {
     public static final class GetMediaInfoResult implements Serializable {
 
         /**
-         * In Thrift's type codes, 12 is STRUCT. Only the id and type are checked when reading; the
+         * Only the id and type are checked when reading; the
          * name string is not.
          */
         private static final TField successField
-            = new TField("success", (byte) 12, (short) 0);
+            = new TField("success", TType.STRUCT, (short) 0);
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         public MediaInfo mediaInfo;
         public MediaException error;
 
@@ -58,14 +60,14 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                // Type 0 is STOP, the end-of-struct marker that writeFieldStop produces. The loop
+                // STOP is the end-of-struct marker that writeFieldStop produces. The loop
                 // only ends there or on an exception from the protocol.
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 0:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             // A fresh instance is made for each occurrence, so nothing from an
                             // earlier value carries over.
                             this.mediaInfo = new MediaInfo();
@@ -75,7 +77,7 @@ public class MediaPlayerRpc {
                         }
                         break;
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -132,7 +134,7 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
@@ -161,7 +163,7 @@ public class MediaPlayerRpc {
     public static final class SendCommandResult implements Serializable {
 
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         public MediaException error;
 
 
@@ -182,12 +184,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -221,13 +223,13 @@ public class MediaPlayerRpc {
     }
 
     /**
-     * Type 11 is STRING. A null command is omitted on write, and the reader then leaves command
+     * A null command is omitted on write, and the reader then leaves command
      * null.
      */
     public static final class SendCommandArgs implements Serializable {
 
         private static final TField commandField
-            = new TField("command", (byte) 11, (short) 1);
+            = new TField("command", TType.STRING, (short) 1);
         public String command;
 
 
@@ -247,12 +249,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             this.command = iprot.readString();
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
@@ -288,7 +290,7 @@ public class MediaPlayerRpc {
         implements Serializable {
 
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         public MediaException error;
 
 
@@ -305,12 +307,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -341,21 +343,21 @@ public class MediaPlayerRpc {
     }
 
     /**
-     * Type 10 is I64. freqMs is a 64-bit millisecond interval and is passed through without any
+     * freqMs is a 64-bit millisecond interval and is passed through without any
      * range check.
      */
     public static final class SetPositionUpdateIntervalArgs 
         implements Serializable {
 
         private static final TField freqMsField 
-            = new TField("freqMs", (byte) 10, (short) 1);
+            = new TField("freqMs", TType.I64, (short) 1);
         /**
          * setFields[0] records whether freqMs was assigned by the constructor or by read. write
          * does not consult it.
          */
         private boolean[] setFields = new boolean[1];
 
-        private final static int defaultValue = 0;
+        private final static int FREQ_MS_ISSET_ID = 0;
         public long freqMs;
 
 
@@ -365,7 +367,7 @@ public class MediaPlayerRpc {
 
         public SetPositionUpdateIntervalArgs(long freqMs) {
             this.freqMs = freqMs;
-            setFields[0] = true;
+            setFields[FREQ_MS_ISSET_ID] = true;
         }
 
 
@@ -373,14 +375,14 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 10) {
+                        if (field.type == TType.I64) {
                             this.freqMs = iprot.readI64();
-                            setFields[0] = true;
+                            setFields[FREQ_MS_ISSET_ID] = true;
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
                         }
@@ -425,7 +427,7 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
@@ -458,7 +460,7 @@ public class MediaPlayerRpc {
     public static final class RemoveStatusCallbackArgs implements Serializable {
 
         private static final TField cbField
-            = new TField("cb", (byte) 12, (short) 1);
+            = new TField("cb", TType.STRUCT, (short) 1);
         public StatusCallback callback;
 
 
@@ -475,12 +477,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             // The callback is rebuilt from the wire, so the handler receives a new
                             // StatusCallback instance, not the caller's object.
                             this.callback = new StatusCallback();
@@ -526,7 +528,7 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
@@ -555,7 +557,7 @@ public class MediaPlayerRpc {
     public static final class AddStatusCallbackArgs implements Serializable {
 
         private static final TField cbField
-            = new TField("cb", (byte) 12, (short) 1);
+            = new TField("cb", TType.STRUCT, (short) 1);
         public StatusCallback callback;
 
 
@@ -572,12 +574,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             // A new StatusCallback is decoded for every call, so object identity
                             // between an add call and a later remove call cannot carry over the
                             // wire.
@@ -616,7 +618,7 @@ public class MediaPlayerRpc {
     public static final class SetPlayerStyleResult implements Serializable {
 
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         public MediaException error;
 
 
@@ -633,12 +635,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -675,7 +677,7 @@ public class MediaPlayerRpc {
     public static final class SetPlayerStyleArgs implements Serializable {
 
         private static final TField styleJsonField
-            = new TField("styleJson", (byte) 11, (short) 1);
+            = new TField("styleJson", TType.STRING, (short) 1);
         public String styleJson;
 
 
@@ -692,12 +694,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             this.styleJson = iprot.readString();
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
@@ -732,7 +734,7 @@ public class MediaPlayerRpc {
     public static final class SetMediaSourceResult implements Serializable {
 
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         public MediaException error;
 
 
@@ -749,12 +751,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -785,23 +787,23 @@ public class MediaPlayerRpc {
     }
 
     /**
-     * Five parameters with ids 1 to 5. Type 2 is BOOL. Strings use null to mean unset, and the two
+     * Five parameters with ids 1 to 5. Strings use null to mean unset, and the two
      * booleans use issetBitfield.
      */
     public static final class SetMediaSourceArgs implements Serializable {
 
-        private final static int versionConstant = 0;
-        private final static int revisionConstant = 1;
+        private final static int AUTO_PLAY_ISSET_ID = 0;
+        private final static int PLAY_IN_BG_ISSET_ID = 1;
         private static final TField sourceField
-            = new TField("source", (byte) 11, (short) 1);
+            = new TField("source", TType.STRING, (short) 1);
         private static final TField metadataJsonField
-            = new TField("metadataJson", (byte) 11, (short) 2);
+            = new TField("metadataJson", TType.STRING, (short) 2);
         private static final TField autoPlayField
-            = new TField("autoPlay", (byte) 2, (short) 3);
+            = new TField("autoPlay", TType.BOOL, (short) 3);
         private static final TField playInBgField
-            = new TField("playInBg", (byte) 2, (short) 4);
+            = new TField("playInBg", TType.BOOL, (short) 4);
         private static final TField infoField
-            = new TField("info", (byte) 11, (short) 5);
+            = new TField("info", TType.STRING, (short) 5);
         /**
          * issetBitfield[0] tracks autoPlay and issetBitfield[1] tracks playInBg. Both are set by
          * the full constructor and by read, but write does not look at them.
@@ -826,9 +828,9 @@ public class MediaPlayerRpc {
             this.source = source;
             this.metadataJson = metadataJson;
             this.autoPlay = autoPlay;
-            this.issetBitfield[0] = true;
+            this.issetBitfield[AUTO_PLAY_ISSET_ID] = true;
             this.playInBg = playInBg;
-            this.issetBitfield[1] = true;
+            this.issetBitfield[PLAY_IN_BG_ISSET_ID] = true;
             this.info = info;
         }
 
@@ -837,42 +839,42 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             this.source = iprot.readString();
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 2:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             this.metadataJson = iprot.readString();
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 3:
-                        if (field.type == 2) {
+                        if (field.type == TType.BOOL) {
                             this.autoPlay = iprot.readBool();
-                            this.issetBitfield[0] = true;
+                            this.issetBitfield[AUTO_PLAY_ISSET_ID] = true;
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 4:
-                        if (field.type == 2) {
+                        if (field.type == TType.BOOL) {
                             this.playInBg = iprot.readBool();
-                            this.issetBitfield[1] = true;
+                            this.issetBitfield[PLAY_IN_BG_ISSET_ID] = true;
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 5:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             this.info = iprot.readString();
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
@@ -929,7 +931,7 @@ public class MediaPlayerRpc {
     public static final class SeekResult implements Serializable {
 
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         public MediaException error;
 
 
@@ -946,12 +948,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -982,16 +984,16 @@ public class MediaPlayerRpc {
     }
 
     /**
-     * Type 8 is I32, carrying the SeekMode's numeric value. issetBitfield[0] tracks
+     * The SeekMode travels as its numeric value. issetBitfield[0] tracks
      * positionMilliseconds only, and seekMode uses null for unset.
      */
     public static final class SeekArgs implements Serializable {
 
-        private final static int versionConstant = 0;
+        private final static int POSITION_MILLISECONDS_ISSET_ID = 0;
         private static final TField seekModeField
-            = new TField("seekMode", (byte) 8, (short) 1);
+            = new TField("seekMode", TType.I32, (short) 1);
         private static final TField positionMillisecondsField
-            = new TField("positionMilliseconds", (byte) 10, (short) 2);
+            = new TField("positionMilliseconds", TType.I64, (short) 2);
         private boolean[] issetBitfield = new boolean[1];
         public SeekMode seekMode;
         public long positionMilliseconds;
@@ -1007,7 +1009,7 @@ public class MediaPlayerRpc {
         public SeekArgs(SeekMode seekMode, long positionMilliseconds) {
             this.seekMode = seekMode;
             this.positionMilliseconds = positionMilliseconds;
-            this.issetBitfield[0] = true;
+            this.issetBitfield[POSITION_MILLISECONDS_ISSET_ID] = true;
         }
 
 
@@ -1015,12 +1017,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 8) {
+                        if (field.type == TType.I32) {
                             // The i32 from the wire is mapped back through SeekMode.findByValue,
                             // so both sides need the same numeric values for each mode.
                             this.seekMode = SeekMode.findByValue(iprot.readI32());
@@ -1029,9 +1031,9 @@ public class MediaPlayerRpc {
                         }
                         break;
                     case 2:
-                        if (field.type == 10) {
+                        if (field.type == TType.I64) {
                             this.positionMilliseconds = iprot.readI64();
-                            this.issetBitfield[0] = true;
+                            this.issetBitfield[POSITION_MILLISECONDS_ISSET_ID] = true;
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
                         }
@@ -1069,7 +1071,7 @@ public class MediaPlayerRpc {
     public static final class StopResult implements Serializable {
 
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         public MediaException error;
 
 
@@ -1086,12 +1088,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -1135,7 +1137,7 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
@@ -1163,7 +1165,7 @@ public class MediaPlayerRpc {
     public static final class PlayResult implements Serializable {
 
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         public MediaException error;
 
 
@@ -1180,12 +1182,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -1229,7 +1231,7 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
@@ -1257,7 +1259,7 @@ public class MediaPlayerRpc {
     public static final class PauseResult implements Serializable {
 
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         public MediaException error;
 
 
@@ -1274,12 +1276,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -1323,7 +1325,7 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
@@ -1352,11 +1354,11 @@ public class MediaPlayerRpc {
     public static final class IsMimeTypeSupportedResult 
         implements Serializable {
 
-        private final static int versionConstant = 0;
+        private final static int SUCCESS_ISSET_ID = 0;
         private static final TField successField
-            = new TField("success", (byte) 2, (short) 0);
+            = new TField("success", TType.BOOL, (short) 0);
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         private boolean[] issetBitfield = new boolean[1];
         public boolean success;
         public MediaException error;
@@ -1372,7 +1374,7 @@ public class MediaPlayerRpc {
          */
         public IsMimeTypeSupportedResult(boolean success, MediaException error) {
             this.success = success;
-            this.issetBitfield[0] = true;
+            this.issetBitfield[SUCCESS_ISSET_ID] = true;
             this.error = error;
         }
 
@@ -1381,20 +1383,20 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 0:
-                        if (field.type == 2) {
+                        if (field.type == TType.BOOL) {
                             this.success = iprot.readBool();
-                            this.issetBitfield[0] = true;
+                            this.issetBitfield[SUCCESS_ISSET_ID] = true;
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -1415,7 +1417,7 @@ public class MediaPlayerRpc {
             oprot.writeStructBegin(new TStruct("isMimeTypeSupported_result"));
             // The error is reached only when no success value was recorded, which is what the
             // processor arranges by leaving the flag clear when the handler throws.
-            if (this.issetBitfield[0]) {
+            if (this.issetBitfield[SUCCESS_ISSET_ID]) {
                 oprot.writeFieldBegin(successField);
                 oprot.writeBool(this.success);
                 oprot.writeFieldEnd();
@@ -1438,7 +1440,7 @@ public class MediaPlayerRpc {
         implements Serializable {
 
         private static final TField mimeTypeField
-            = new TField("mimeType", (byte) 11, (short) 1);
+            = new TField("mimeType", TType.STRING, (short) 1);
         public String mimeType;
 
 
@@ -1455,12 +1457,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             this.mimeType = iprot.readString();
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
@@ -1495,11 +1497,11 @@ public class MediaPlayerRpc {
      */
     public static final class IsMuteResult implements Serializable {
 
-        private final static int versionConstant = 0;
+        private final static int MUTED_ISSET_ID = 0;
         private static final TField successField
-            = new TField("success", (byte) 2, (short) 0);
+            = new TField("success", TType.BOOL, (short) 0);
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         private boolean[] issetBitfield = new boolean[1];
         public boolean muted;
         public MediaException error;
@@ -1515,7 +1517,7 @@ public class MediaPlayerRpc {
          */
         public IsMuteResult(boolean muted, MediaException error) {
             this.muted = muted;
-            this.issetBitfield[0] = true;
+            this.issetBitfield[MUTED_ISSET_ID] = true;
             this.error = error;
         }
 
@@ -1524,20 +1526,20 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 0:
-                        if (field.type == 2) {
+                        if (field.type == TType.BOOL) {
                             this.muted = iprot.readBool();
-                            this.issetBitfield[0] = true;
+                            this.issetBitfield[MUTED_ISSET_ID] = true;
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -1560,7 +1562,7 @@ public class MediaPlayerRpc {
          */
         public void write(TProtocol oprot) throws TException {
             oprot.writeStructBegin(new TStruct("isMute_result"));
-            if (this.issetBitfield[0]) {
+            if (this.issetBitfield[MUTED_ISSET_ID]) {
                 oprot.writeFieldBegin(successField);
                 oprot.writeBool(this.muted);
                 oprot.writeFieldEnd();
@@ -1589,7 +1591,7 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
@@ -1617,7 +1619,7 @@ public class MediaPlayerRpc {
     public static final class SetMuteResult implements Serializable {
 
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         public MediaException error;
 
 
@@ -1634,12 +1636,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -1675,9 +1677,9 @@ public class MediaPlayerRpc {
      */
     public static final class SetMuteArgs implements Serializable {
 
-        private final static int versionConstant = 0;
+        private final static int MUTE_ISSET_ID = 0;
         private static final TField muteField
-            = new TField("mute", (byte) 2, (short) 1);
+            = new TField("mute", TType.BOOL, (short) 1);
         private boolean[] issetBitfield = new boolean[1];
         public boolean mute;
 
@@ -1688,7 +1690,7 @@ public class MediaPlayerRpc {
 
         public SetMuteArgs(boolean mute) {
             this.mute = mute;
-            this.issetBitfield[0] = true;
+            this.issetBitfield[MUTE_ISSET_ID] = true;
         }
 
 
@@ -1696,14 +1698,14 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 2) {
+                        if (field.type == TType.BOOL) {
                             this.mute = iprot.readBool();
-                            this.issetBitfield[0] = true;
+                            this.issetBitfield[MUTE_ISSET_ID] = true;
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
                         }
@@ -1740,9 +1742,9 @@ public class MediaPlayerRpc {
     public static final class GetStatusResult implements Serializable {
 
         private static final TField successField
-            = new TField("success", (byte) 12, (short) 0);
+            = new TField("success", TType.STRUCT, (short) 0);
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         public MediaStatus status;
         public MediaException error;
 
@@ -1764,12 +1766,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 0:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.status = new MediaStatus();
                             this.status.read(iprot);
                         } else {
@@ -1777,7 +1779,7 @@ public class MediaPlayerRpc {
                         }
                         break;
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -1829,7 +1831,7 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
@@ -1857,11 +1859,11 @@ public class MediaPlayerRpc {
      */
     public static final class GetDurationResult implements Serializable {
 
-        private final static int versionConstant = 0;
+        private final static int DURATION_ISSET_ID = 0;
         private static final TField successField
-            = new TField("success", (byte) 10, (short) 0);
+            = new TField("success", TType.I64, (short) 0);
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         private boolean[] issetBitfield = new boolean[1];
         public long duration;
         public MediaException error;
@@ -1877,7 +1879,7 @@ public class MediaPlayerRpc {
          */
         public GetDurationResult(long duration, MediaException error) {
             this.duration = duration;
-            this.issetBitfield[0] = true;
+            this.issetBitfield[DURATION_ISSET_ID] = true;
             this.error = error;
         }
 
@@ -1886,20 +1888,20 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 0:
-                        if (field.type == 10) {
+                        if (field.type == TType.I64) {
                             this.duration = iprot.readI64();
-                            this.issetBitfield[0] = true;
+                            this.issetBitfield[DURATION_ISSET_ID] = true;
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -1922,7 +1924,7 @@ public class MediaPlayerRpc {
          */
         public void write(TProtocol oprot) throws TException {
             oprot.writeStructBegin(new TStruct("getDuration_result"));
-            if (this.issetBitfield[0]) {
+            if (this.issetBitfield[DURATION_ISSET_ID]) {
                 oprot.writeFieldBegin(successField);
                 oprot.writeI64(this.duration);
                 oprot.writeFieldEnd();
@@ -1951,7 +1953,7 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
@@ -1979,11 +1981,11 @@ public class MediaPlayerRpc {
      */
     public static final class GetPositionResult implements Serializable {
 
-        private final static int versionConstant = 0;
+        private final static int POSITION_ISSET_ID = 0;
         private static final TField successField
-            = new TField("success", (byte) 10, (short) 0);
+            = new TField("success", TType.I64, (short) 0);
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         private boolean[] issetBitfield = new boolean[1];
         public long position;
         public MediaException error;
@@ -1999,7 +2001,7 @@ public class MediaPlayerRpc {
          */
         public GetPositionResult(long position, MediaException error) {
             this.position = position;
-            this.issetBitfield[0] = true;
+            this.issetBitfield[POSITION_ISSET_ID] = true;
             this.error = error;
         }
 
@@ -2008,20 +2010,20 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 0:
-                        if (field.type == 10) {
+                        if (field.type == TType.I64) {
                             this.position = iprot.readI64();
-                            this.issetBitfield[0] = true;
+                            this.issetBitfield[POSITION_ISSET_ID] = true;
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -2040,7 +2042,7 @@ public class MediaPlayerRpc {
 
         public void write(TProtocol oprot) throws TException {
             oprot.writeStructBegin(new TStruct("getPosition_result"));
-            if (this.issetBitfield[0]) {
+            if (this.issetBitfield[POSITION_ISSET_ID]) {
                 oprot.writeFieldBegin(successField);
                 oprot.writeI64(this.position);
                 oprot.writeFieldEnd();
@@ -2069,7 +2071,7 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
@@ -2097,7 +2099,7 @@ public class MediaPlayerRpc {
     public static final class SetVolumeResult implements Serializable {
 
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         public MediaException error;
 
 
@@ -2114,12 +2116,12 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -2150,13 +2152,13 @@ public class MediaPlayerRpc {
     }
 
     /**
-     * Type 4 is DOUBLE. The volume is passed through with no range check in this file.
+     * The volume is passed through with no range check in this file.
      */
     public static final class SetVolumeArgs implements Serializable {
 
-        private final static int versionConstant = 0;
+        private final static int VOLUME_ISSET_ID = 0;
         private static final TField volumeField
-            = new TField("volume", (byte) 4, (short) 1);
+            = new TField("volume", TType.DOUBLE, (short) 1);
         private boolean[] issetBitfield = new boolean[1];
         public double volume;
 
@@ -2167,7 +2169,7 @@ public class MediaPlayerRpc {
 
         public SetVolumeArgs(double volume) {
             this.volume = volume;
-            this.issetBitfield[0] = true;
+            this.issetBitfield[VOLUME_ISSET_ID] = true;
         }
 
 
@@ -2175,14 +2177,14 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 1:
-                        if (field.type == 4) {
+                        if (field.type == TType.DOUBLE) {
                             this.volume = iprot.readDouble();
-                            this.issetBitfield[0] = true;
+                            this.issetBitfield[VOLUME_ISSET_ID] = true;
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
                         }
@@ -2218,11 +2220,11 @@ public class MediaPlayerRpc {
      */
     public static final class GetVolumeResult implements Serializable {
 
-        private final static int versionConstant = 0;
+        private final static int VOLUME_ISSET_ID = 0;
         private static final TField successField
-            = new TField("success", (byte) 4, (short) 0);
+            = new TField("success", TType.DOUBLE, (short) 0);
         private static final TField errorField
-            = new TField("ue", (byte) 12, (short) 1);
+            = new TField("ue", TType.STRUCT, (short) 1);
         private boolean[] issetBitfield = new boolean[1];
         public double volume;
         public MediaException error;
@@ -2238,7 +2240,7 @@ public class MediaPlayerRpc {
          */
         public GetVolumeResult(double volume, MediaException error) {
             this.volume = volume;
-            this.issetBitfield[0] = true;
+            this.issetBitfield[VOLUME_ISSET_ID] = true;
             this.error = error;
         }
 
@@ -2247,20 +2249,20 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
                     case 0:
-                        if (field.type == 4) {
+                        if (field.type == TType.DOUBLE) {
                             this.volume = iprot.readDouble();
-                            this.issetBitfield[0] = true;
+                            this.issetBitfield[VOLUME_ISSET_ID] = true;
                         } else {
                             TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 1:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             this.error = new MediaException();
                             this.error.read(iprot);
                         } else {
@@ -2279,7 +2281,7 @@ public class MediaPlayerRpc {
 
         public void write(TProtocol oprot) throws TException {
             oprot.writeStructBegin(new TStruct("getVolume_result"));
-            if (this.issetBitfield[0]) {
+            if (this.issetBitfield[VOLUME_ISSET_ID]) {
                 oprot.writeFieldBegin(successField);
                 oprot.writeDouble(this.volume);
                 oprot.writeFieldEnd();
@@ -2308,7 +2310,7 @@ public class MediaPlayerRpc {
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     break;
                 }
                 switch (field.id) {
@@ -2428,26 +2430,26 @@ public class MediaPlayerRpc {
         public void setVolume(double volume) {
             try {
                 TMessage message;
-                // Type 1 is CALL. The pre-increment stores the new id in the field, and the reply
+                // The pre-increment stores the new id in the field, and the reply
                 // check below compares against that field.
-                this.outputProtocol.writeMessageBegin(new TMessage("setVolume", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("setVolume", TMessageType.CALL, ++this.sequenceId));
                 new SetVolumeArgs(volume).write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 // Without this flush a buffered transport may hold the request back, and the read
                 // below would wait for a reply that was never sent.
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                // Type 3 is the Thrift EXCEPTION message: the server answered with a
+                // An EXCEPTION message: the server answered with a
                 // TApplicationException instead of a result struct. This is checked before the
                 // sequence id, so such a reply is thrown whatever id it carries.
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
-                // Code 4 is BAD_SEQUENCE_ID. The reply body is not read on this path.
+                // The reply body is not read on this path.
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "setVolume failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "setVolume failed: out of sequence response");
                 }
                 // For a void method, an empty result struct means success. Only field 1 can carry
                 // an error.
@@ -2469,18 +2471,18 @@ public class MediaPlayerRpc {
         public void setPositionUpdateInterval(long freqMs) {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("setPositionUpdateInterval", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("setPositionUpdateInterval", TMessageType.CALL, ++this.sequenceId));
                 new SetPositionUpdateIntervalArgs(freqMs).write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "setPositionUpdateInterval failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "setPositionUpdateInterval failed: out of sequence response");
                 }
                 SetPositionUpdateIntervalResult result = new SetPositionUpdateIntervalResult();
                 result.read(this.inputProtocol);
@@ -2498,20 +2500,20 @@ public class MediaPlayerRpc {
         public void seek(SeekMode seekMode, long positionMilliseconds) {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("seek", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("seek", TMessageType.CALL, ++this.sequenceId));
                 // A null seekMode is left out of the request, and the server then sees null.
                 // positionMilliseconds is always sent.
                 new SeekArgs(seekMode, positionMilliseconds).write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "seek failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "seek failed: out of sequence response");
                 }
                 SeekResult result = new SeekResult();
                 result.read(this.inputProtocol);
@@ -2529,20 +2531,20 @@ public class MediaPlayerRpc {
         public void addStatusCallback(StatusCallback callback) {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("addStatusCallback", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("addStatusCallback", TMessageType.CALL, ++this.sequenceId));
                 // A null callback is left out of the request, so the server's handler receives
                 // null.
                 new AddStatusCallbackArgs(callback).write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "addStatusCallback failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "addStatusCallback failed: out of sequence response");
                 }
                 // This result has no fields. It is read only to consume the reply body up to its
                 // stop marker before readMessageEnd.
@@ -2563,20 +2565,20 @@ public class MediaPlayerRpc {
             String              info) {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("setMediaSource", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("setMediaSource", TMessageType.CALL, ++this.sequenceId));
                 // autoPlay and playInBg are always sent. Each string argument that is null is left
                 // out, and the server reads it as null.
                 new SetMediaSourceArgs(source, metadataJson, autoPlay, playInBg, info).write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "setMediaSource failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "setMediaSource failed: out of sequence response");
                 }
                 SetMediaSourceResult result = new SetMediaSourceResult();
                 result.read(this.inputProtocol);
@@ -2594,18 +2596,18 @@ public class MediaPlayerRpc {
         public void setMute(boolean mute) {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("setMute", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("setMute", TMessageType.CALL, ++this.sequenceId));
                 new SetMuteArgs(mute).write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "setMute failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "setMute failed: out of sequence response");
                 }
                 SetMuteResult result = new SetMuteResult();
                 result.read(this.inputProtocol);
@@ -2623,18 +2625,18 @@ public class MediaPlayerRpc {
         public boolean isMimeTypeSupported(String mimeType) {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("isMimeTypeSupported", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("isMimeTypeSupported", TMessageType.CALL, ++this.sequenceId));
                 new IsMimeTypeSupportedArgs(mimeType).write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "isMimeTypeSupported failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "isMimeTypeSupported failed: out of sequence response");
                 }
                 IsMimeTypeSupportedResult result = new IsMimeTypeSupportedResult();
                 result.read(this.inputProtocol);
@@ -2647,8 +2649,8 @@ public class MediaPlayerRpc {
                 if (result.error != null) {
                     throw result.error;
                 }
-                // Code 5 is MISSING_RESULT: the reply held neither field 0 nor field 1.
-                throw new TApplicationException(5, "isMimeTypeSupported failed: unknown result");
+                // The reply held neither field 0 nor field 1.
+                throw new TApplicationException(TApplicationException.MISSING_RESULT, "isMimeTypeSupported failed: unknown result");
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
@@ -2658,18 +2660,18 @@ public class MediaPlayerRpc {
         public void removeStatusCallback(StatusCallback callback) {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("removeStatusCallback", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("removeStatusCallback", TMessageType.CALL, ++this.sequenceId));
                 new RemoveStatusCallbackArgs(callback).write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "removeStatusCallback failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "removeStatusCallback failed: out of sequence response");
                 }
                 // The empty result is read only to consume the reply body.
                 new RemoveStatusCallbackResult().read(this.inputProtocol);
@@ -2684,18 +2686,18 @@ public class MediaPlayerRpc {
         public void setPlayerStyle(String styleJson) {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("setPlayerStyle", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("setPlayerStyle", TMessageType.CALL, ++this.sequenceId));
                 new SetPlayerStyleArgs(styleJson).write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "setPlayerStyle failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "setPlayerStyle failed: out of sequence response");
                 }
                 SetPlayerStyleResult result = new SetPlayerStyleResult();
                 result.read(this.inputProtocol);
@@ -2713,18 +2715,18 @@ public class MediaPlayerRpc {
         public void sendCommand(String command) {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("sendCommand", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("sendCommand", TMessageType.CALL, ++this.sequenceId));
                 new SendCommandArgs(command).write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "sendCommand failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "sendCommand failed: out of sequence response");
                 }
                 SendCommandResult result = new SendCommandResult();
                 result.read(this.inputProtocol);
@@ -2742,18 +2744,18 @@ public class MediaPlayerRpc {
         public boolean isMute() {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("isMute", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("isMute", TMessageType.CALL, ++this.sequenceId));
                 new IsMuteArgs().write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "isMute failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "isMute failed: out of sequence response");
                 }
                 IsMuteResult result = new IsMuteResult();
                 result.read(this.inputProtocol);
@@ -2766,7 +2768,7 @@ public class MediaPlayerRpc {
                 if (result.error != null) {
                     throw result.error;
                 }
-                throw new TApplicationException(5, "isMute failed: unknown result");
+                throw new TApplicationException(TApplicationException.MISSING_RESULT, "isMute failed: unknown result");
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
@@ -2776,18 +2778,18 @@ public class MediaPlayerRpc {
         public long getPosition() {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("getPosition", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("getPosition", TMessageType.CALL, ++this.sequenceId));
                 new GetPositionArgs().write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "getPosition failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "getPosition failed: out of sequence response");
                 }
                 GetPositionResult result = new GetPositionResult();
                 result.read(this.inputProtocol);
@@ -2800,7 +2802,7 @@ public class MediaPlayerRpc {
                 if (result.error != null) {
                     throw result.error;
                 }
-                throw new TApplicationException(5, "getPosition failed: unknown result");
+                throw new TApplicationException(TApplicationException.MISSING_RESULT, "getPosition failed: unknown result");
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
@@ -2810,18 +2812,18 @@ public class MediaPlayerRpc {
         public MediaStatus getStatus() {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("getStatus", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("getStatus", TMessageType.CALL, ++this.sequenceId));
                 new GetStatusArgs().write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "getStatus failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "getStatus failed: out of sequence response");
                 }
                 GetStatusResult result = new GetStatusResult();
                 result.read(this.inputProtocol);
@@ -2834,7 +2836,7 @@ public class MediaPlayerRpc {
                 if (result.error != null) {
                     throw result.error;
                 }
-                throw new TApplicationException(5, "getStatus failed: unknown result");
+                throw new TApplicationException(TApplicationException.MISSING_RESULT, "getStatus failed: unknown result");
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
@@ -2844,18 +2846,18 @@ public class MediaPlayerRpc {
         public void pause() {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("pause", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("pause", TMessageType.CALL, ++this.sequenceId));
                 new PauseArgs().write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "pause failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "pause failed: out of sequence response");
                 }
                 PauseResult result = new PauseResult();
                 result.read(this.inputProtocol);
@@ -2873,18 +2875,18 @@ public class MediaPlayerRpc {
         public void stop() {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("stop", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("stop", TMessageType.CALL, ++this.sequenceId));
                 new StopArgs().write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "stop failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "stop failed: out of sequence response");
                 }
                 StopResult result = new StopResult();
                 result.read(this.inputProtocol);
@@ -2902,18 +2904,18 @@ public class MediaPlayerRpc {
         public MediaInfo getMediaInfo() {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("getMediaInfo", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("getMediaInfo", TMessageType.CALL, ++this.sequenceId));
                 new GetMediaInfoArgs().write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "getMediaInfo failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "getMediaInfo failed: out of sequence response");
                 }
                 GetMediaInfoResult result = new GetMediaInfoResult();
                 result.read(this.inputProtocol);
@@ -2926,7 +2928,7 @@ public class MediaPlayerRpc {
                 if (result.error != null) {
                     throw result.error;
                 }
-                throw new TApplicationException(5, "getMediaInfo failed: unknown result");
+                throw new TApplicationException(TApplicationException.MISSING_RESULT, "getMediaInfo failed: unknown result");
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
@@ -2936,18 +2938,18 @@ public class MediaPlayerRpc {
         public double getVolume() {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("getVolume", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("getVolume", TMessageType.CALL, ++this.sequenceId));
                 new GetVolumeArgs().write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "getVolume failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "getVolume failed: out of sequence response");
                 }
                 GetVolumeResult result = new GetVolumeResult();
                 result.read(this.inputProtocol);
@@ -2960,7 +2962,7 @@ public class MediaPlayerRpc {
                 if (result.error != null) {
                     throw result.error;
                 }
-                throw new TApplicationException(5, "getVolume failed: unknown result");
+                throw new TApplicationException(TApplicationException.MISSING_RESULT, "getVolume failed: unknown result");
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
@@ -2970,18 +2972,18 @@ public class MediaPlayerRpc {
         public long getDuration() {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("getDuration", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("getDuration", TMessageType.CALL, ++this.sequenceId));
                 new GetDurationArgs().write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "getDuration failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "getDuration failed: out of sequence response");
                 }
                 GetDurationResult result = new GetDurationResult();
                 result.read(this.inputProtocol);
@@ -2993,7 +2995,7 @@ public class MediaPlayerRpc {
                 if (result.error != null) {
                     throw result.error;
                 }
-                throw new TApplicationException(5, "getDuration failed: unknown result");
+                throw new TApplicationException(TApplicationException.MISSING_RESULT, "getDuration failed: unknown result");
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
@@ -3003,18 +3005,18 @@ public class MediaPlayerRpc {
         public void play() {
             try {
                 TMessage message;
-                this.outputProtocol.writeMessageBegin(new TMessage("play", (byte) 1, ++this.sequenceId));
+                this.outputProtocol.writeMessageBegin(new TMessage("play", TMessageType.CALL, ++this.sequenceId));
                 new PlayArgs().write(this.outputProtocol);
                 this.outputProtocol.writeMessageEnd();
                 this.outputProtocol.getTransport().flush();
                 message = this.inputProtocol.readMessageBegin();
-                if (message.type == 3) {
+                if (message.type == TMessageType.EXCEPTION) {
                     TApplicationException applicationException = TApplicationException.read(this.inputProtocol);
                     this.inputProtocol.readMessageEnd();
                     throw applicationException;
                 }
                 if (message.seqid != this.sequenceId) {
-                    throw new TApplicationException(4, "play failed: out of sequence response");
+                    throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "play failed: out of sequence response");
                 }
                 PlayResult result = new PlayResult();
                 result.read(this.inputProtocol);
@@ -3116,11 +3118,11 @@ public class MediaPlayerRpc {
                         // answer, and without the flag GetVolumeResult.write would send neither
                         // field, which the client reports as code 5.
                         result.issetBitfield[0] = true;
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing getVolume");
-                        oprot.writeMessageBegin(new TMessage("getVolume", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing getVolume");
+                        oprot.writeMessageBegin(new TMessage("getVolume", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         // This path returns before the shared flush at the end of the chain, so it
@@ -3128,9 +3130,9 @@ public class MediaPlayerRpc {
                         oprot.getTransport().flush();
                         return false;
                     }
-                    // Type 2 is REPLY. The seqid is copied from the request so the client's
+                    // The seqid is copied from the request so the client's
                     // sequence check passes.
-                    oprot.writeMessageBegin(new TMessage("getVolume", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("getVolume", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     // The transport is only noted here. Every branch that reaches the end of the
@@ -3143,17 +3145,17 @@ public class MediaPlayerRpc {
                     SetVolumeResult result = new SetVolumeResult();
                     try {
                         this.handler.setVolume(args.volume);
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing setVolume");
-                        oprot.writeMessageBegin(new TMessage("setVolume", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing setVolume");
+                        oprot.writeMessageBegin(new TMessage("setVolume", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("setVolume", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("setVolume", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3165,17 +3167,17 @@ public class MediaPlayerRpc {
                     try {
                         result.muted = this.handler.isMute();
                         result.issetBitfield[0] = true;
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing isMute");
-                        oprot.writeMessageBegin(new TMessage("isMute", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing isMute");
+                        oprot.writeMessageBegin(new TMessage("isMute", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("isMute", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("isMute", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3186,17 +3188,17 @@ public class MediaPlayerRpc {
                     SetMuteResult result = new SetMuteResult();
                     try {
                         this.handler.setMute(args.mute);
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing setMute");
-                        oprot.writeMessageBegin(new TMessage("setMute", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing setMute");
+                        oprot.writeMessageBegin(new TMessage("setMute", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("setMute", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("setMute", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3208,17 +3210,17 @@ public class MediaPlayerRpc {
                     try {
                         result.position = this.handler.getPosition();
                         result.issetBitfield[0] = true;
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing getPosition");
-                        oprot.writeMessageBegin(new TMessage("getPosition", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing getPosition");
+                        oprot.writeMessageBegin(new TMessage("getPosition", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("getPosition", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("getPosition", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3230,17 +3232,17 @@ public class MediaPlayerRpc {
                     try {
                         result.duration = this.handler.getDuration();
                         result.issetBitfield[0] = true;
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing getDuration");
-                        oprot.writeMessageBegin(new TMessage("getDuration", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing getDuration");
+                        oprot.writeMessageBegin(new TMessage("getDuration", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("getDuration", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("getDuration", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3253,17 +3255,17 @@ public class MediaPlayerRpc {
                         // If the handler returns null without throwing, both result fields stay
                         // unset. The client then throws code 5 instead of returning null.
                         result.status = this.handler.getStatus();
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing getStatus");
-                        oprot.writeMessageBegin(new TMessage("getStatus", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing getStatus");
+                        oprot.writeMessageBegin(new TMessage("getStatus", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("getStatus", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("getStatus", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3275,17 +3277,17 @@ public class MediaPlayerRpc {
                     try {
                         result.success = this.handler.isMimeTypeSupported(args.mimeType);
                         result.issetBitfield[0] = true;
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing isMimeTypeSupported");
-                        oprot.writeMessageBegin(new TMessage("isMimeTypeSupported", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing isMimeTypeSupported");
+                        oprot.writeMessageBegin(new TMessage("isMimeTypeSupported", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("isMimeTypeSupported", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("isMimeTypeSupported", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3296,17 +3298,17 @@ public class MediaPlayerRpc {
                     PauseResult result = new PauseResult();
                     try {
                         this.handler.pause();
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing pause");
-                        oprot.writeMessageBegin(new TMessage("pause", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing pause");
+                        oprot.writeMessageBegin(new TMessage("pause", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("pause", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("pause", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3317,17 +3319,17 @@ public class MediaPlayerRpc {
                     PlayResult result = new PlayResult();
                     try {
                         this.handler.play();
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing play");
-                        oprot.writeMessageBegin(new TMessage("play", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing play");
+                        oprot.writeMessageBegin(new TMessage("play", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("play", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("play", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3338,17 +3340,17 @@ public class MediaPlayerRpc {
                     StopResult result = new StopResult();
                     try {
                         this.handler.stop();
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing stop");
-                        oprot.writeMessageBegin(new TMessage("stop", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing stop");
+                        oprot.writeMessageBegin(new TMessage("stop", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("stop", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("stop", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3362,17 +3364,17 @@ public class MediaPlayerRpc {
                         // It is passed to the handler unchanged, and so is positionMilliseconds,
                         // which is 0 when absent.
                         this.handler.seek(args.seekMode, args.positionMilliseconds);
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing seek");
-                        oprot.writeMessageBegin(new TMessage("seek", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing seek");
+                        oprot.writeMessageBegin(new TMessage("seek", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("seek", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("seek", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3385,17 +3387,17 @@ public class MediaPlayerRpc {
                         // Absent string fields arrive here as null, and absent booleans as false.
                         // The handler cannot tell an omitted flag from an explicit false.
                         this.handler.setMediaSource(args.source, args.metadataJson, args.autoPlay, args.playInBg, args.info);
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing setMediaSource");
-                        oprot.writeMessageBegin(new TMessage("setMediaSource", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing setMediaSource");
+                        oprot.writeMessageBegin(new TMessage("setMediaSource", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("setMediaSource", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("setMediaSource", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3406,17 +3408,17 @@ public class MediaPlayerRpc {
                     SetPlayerStyleResult result = new SetPlayerStyleResult();
                     try {
                         this.handler.setPlayerStyle(args.styleJson);
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing setPlayerStyle");
-                        oprot.writeMessageBegin(new TMessage("setPlayerStyle", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing setPlayerStyle");
+                        oprot.writeMessageBegin(new TMessage("setPlayerStyle", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("setPlayerStyle", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("setPlayerStyle", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3430,7 +3432,7 @@ public class MediaPlayerRpc {
                     // with no reply written. The only exception is a TProtocolException, which the
                     // outer catch answers with code 7.
                     this.handler.addStatusCallback(args.callback);
-                    oprot.writeMessageBegin(new TMessage("addStatusCallback", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("addStatusCallback", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3443,7 +3445,7 @@ public class MediaPlayerRpc {
                     // process without a reply, apart from a TProtocolException, which the outer
                     // catch handles.
                     this.handler.removeStatusCallback(args.callback);
-                    oprot.writeMessageBegin(new TMessage("removeStatusCallback", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("removeStatusCallback", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3456,17 +3458,17 @@ public class MediaPlayerRpc {
                         // freqMs is 0 when the field was absent or mistyped. The isset flag is not
                         // consulted.
                         this.handler.setPositionUpdateInterval(args.freqMs);
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing setPositionUpdateInterval");
-                        oprot.writeMessageBegin(new TMessage("setPositionUpdateInterval", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing setPositionUpdateInterval");
+                        oprot.writeMessageBegin(new TMessage("setPositionUpdateInterval", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("setPositionUpdateInterval", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("setPositionUpdateInterval", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3477,17 +3479,17 @@ public class MediaPlayerRpc {
                     SendCommandResult result = new SendCommandResult();
                     try {
                         this.handler.sendCommand(args.command);
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing sendCommand");
-                        oprot.writeMessageBegin(new TMessage("sendCommand", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing sendCommand");
+                        oprot.writeMessageBegin(new TMessage("sendCommand", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("sendCommand", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("sendCommand", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3500,17 +3502,17 @@ public class MediaPlayerRpc {
                         // As with getStatus, a null MediaInfo with no exception reaches the client
                         // as code 5 (missing result), not as a null return.
                         result.mediaInfo = this.handler.getMediaInfo();
-                    } catch (MediaException ex1) {
-                        result.error = ex1;
+                    } catch (MediaException error) {
+                        result.error = error;
                     } catch (Throwable th) {
-                        TApplicationException x = new TApplicationException(6, "Internal error processing getMediaInfo");
-                        oprot.writeMessageBegin(new TMessage("getMediaInfo", (byte) 3, msg.seqid));
+                        TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing getMediaInfo");
+                        oprot.writeMessageBegin(new TMessage("getMediaInfo", TMessageType.EXCEPTION, msg.seqid));
                         x.write(oprot);
                         oprot.writeMessageEnd();
                         oprot.getTransport().flush();
                         return false;
                     }
-                    oprot.writeMessageBegin(new TMessage("getMediaInfo", (byte) 2, msg.seqid));
+                    oprot.writeMessageBegin(new TMessage("getMediaInfo", TMessageType.REPLY, msg.seqid));
                     result.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3518,10 +3520,10 @@ public class MediaPlayerRpc {
                     // An unknown method's arguments are skipped as one struct (type 12) so the
                     // input still reaches the message end. The reply is code 1 (unknown method),
                     // and process returns true, so the stream stays usable for the next request.
-                    TProtocolUtil.skip(prot, (byte) 12);
+                    TProtocolUtil.skip(prot, TType.STRUCT);
                     prot.readMessageEnd();
-                    TApplicationException x = new TApplicationException(1, "Invalid method name: '" + msg.name + "'");
-                    oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3, msg.seqid));
+                    TApplicationException x = new TApplicationException(TApplicationException.UNKNOWN_METHOD, "Invalid method name: '" + msg.name + "'");
+                    oprot.writeMessageBegin(new TMessage(msg.name, TMessageType.EXCEPTION, msg.seqid));
                     x.write(oprot);
                     oprot.writeMessageEnd();
                     resultStreamer = oprot.getTransport();
@@ -3532,8 +3534,8 @@ public class MediaPlayerRpc {
                 // Ends the request message before any reply is written, keeping the same order as
                 // the normal paths.
                 prot.readMessageEnd();
-                TApplicationException x = new TApplicationException(7, e.getMessage());
-                oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3, msg.seqid));
+                TApplicationException x = new TApplicationException(TApplicationException.PROTOCOL_ERROR, e.getMessage());
+                oprot.writeMessageBegin(new TMessage(msg.name, TMessageType.EXCEPTION, msg.seqid));
                 x.write(oprot);
                 oprot.writeMessageEnd();
                 oprot.getTransport().flush();

@@ -5,22 +5,23 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /** The player's state (e.g. "playing", "paused") and position in milliseconds, as a Thrift struct. */
 public class MediaStatus {
 
     private static final TStruct STRUCT = new TStruct("MediaStatus");
-    private static final TField STATE_FIELD = new TField("state", (byte) 11, (short) 1);
-    private static final TField POSITION_FIELD = new TField("position", (byte) 10, (short) 2);
+    private static final TField STATE_FIELD = new TField("state", TType.STRING, (short) 1);
+    private static final TField POSITION_FIELD = new TField("position", TType.I64, (short) 2);
     public String state;
     public long position;
 
     public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
-        for (TField field = iprot.readFieldBegin(); field.type != 0; field = iprot.readFieldBegin()) {
-            if (field.id == 1 && field.type == 11) {
+        for (TField field = iprot.readFieldBegin(); field.type != TType.STOP; field = iprot.readFieldBegin()) {
+            if (field.id == 1 && field.type == TType.STRING) {
                 state = iprot.readString();
-            } else if (field.id == 2 && field.type == 10) {
+            } else if (field.id == 2 && field.type == TType.I64) {
                 position = iprot.readI64();
             } else {
                 TProtocolUtil.skip(iprot, field.type);

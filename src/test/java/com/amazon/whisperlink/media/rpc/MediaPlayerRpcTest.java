@@ -15,6 +15,7 @@ import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.server.TServer;
@@ -73,14 +74,14 @@ public class MediaPlayerRpcTest {
             assertEquals("play is not supported", e.getMessage());
         }
 
-        out.writeMessageBegin(new TMessage("rewind", (byte) 1, 7));
+        out.writeMessageBegin(new TMessage("rewind", TMessageType.CALL, 7));
         out.writeStructBegin(new TStruct("rewind_args"));
         out.writeFieldStop();
         out.writeStructEnd();
         out.writeMessageEnd();
         request.flush();
         TMessage answer = in.readMessageBegin();
-        assertEquals(3, answer.type);
+        assertEquals(TMessageType.EXCEPTION, answer.type);
         assertEquals(7, answer.seqid);
         assertEquals(TApplicationException.UNKNOWN_METHOD, TApplicationException.read(in).getType());
     }

@@ -201,11 +201,11 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
     public void onSound() {
         if (mVideoViewModel.get() == null)
             return;
-        RSChannel mRSChannel = mVideoViewModel.get().getRsChannel();
-        if (mRSChannel == null)
+        RSChannel rsChannel = mVideoViewModel.get().getRsChannel();
+        if (rsChannel == null)
             return;
 
-        if (!mRSChannel.getmDevice().isConnected.get()) {
+        if (!rsChannel.getmDevice().isConnected.get()) {
             return;
         }
         if (viewStatus.soundIconRes.get() == R.drawable.ic_audiooff) {
@@ -658,12 +658,12 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
      */
     @SuppressWarnings("all")
     public boolean deviceLongClicked(View view) {
-        ClipData mClipData = ClipData.newPlainText("device", "device");
+        ClipData clipData = ClipData.newPlainText("device", "device");
         view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            view.startDragAndDrop(mClipData, new com.dallatia.camviewplus.customwidget.DragShadowBuilder(view), null, 0);
+            view.startDragAndDrop(clipData, new com.dallatia.camviewplus.customwidget.DragShadowBuilder(view), null, 0);
         } else {
-            view.startDrag(mClipData, new com.dallatia.camviewplus.customwidget.DragShadowBuilder(view), null, 0);
+            view.startDrag(clipData, new com.dallatia.camviewplus.customwidget.DragShadowBuilder(view), null, 0);
         }
         return false;
     }
@@ -881,7 +881,7 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
      */
     private final android.databinding.Observable.OnPropertyChangedCallback mPropertyChangedCallback = new android.databinding.Observable.OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged(android.databinding.Observable observable, int i) {
+        public void onPropertyChanged(android.databinding.Observable observable, int propertyId) {
             if (mVideoViewModel.get() == null) {
                 return;
             }
@@ -1085,7 +1085,6 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
     public void Event(RSDeviceEvent event) {
         if (mLiveGridAdapter != null) {
             int eventType = event.getEventType();
-            RSDevice rsDevice = (RSDevice) event.getObject();
             if (eventType == 2) {
                 RSChannel rsChannel = (RSChannel) event.getData();
                 mLiveGridAdapter.removeChannel(rsChannel);
@@ -1165,10 +1164,10 @@ public class LiveViewModel extends BaseObservable implements OnTalkStatusCallbac
         if (device == null) {
             return;
         }
-        boolean isCurrentDeviceTalking =
+        boolean isSelectedDevice =
                 mVideoViewModel.get() != null && mVideoViewModel.get().getRsChannel() != null && mVideoViewModel.get().getRsChannel().getmDevice() != null
                 && device == mVideoViewModel.get().getRsChannel().getmDevice();
-        if (isCurrentDeviceTalking) {
+        if (isSelectedDevice) {
             updateDeviceTalkState(device);
         }
     }

@@ -302,8 +302,8 @@ public class RemotePlaybackViewModel implements FishEyeCallback, PlaybackEventLi
         RSDefine.RSErrorCode capRet = RSDefine.RSErrorCode.rs_fail;
         try {
             capRet = rsPlayback.capture(filePath);
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // Returns the image path only when capture succeeded, otherwise null.
         if (capRet == RSDefine.RSErrorCode.rs_success) {

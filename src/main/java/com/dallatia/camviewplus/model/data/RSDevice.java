@@ -125,7 +125,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
                 AppLog2.d(TAG, "processAlarm [%s] type: %s, param: %s", model.getAddress(), type, param);
                 JSONObject channelJson = new JSONObject(param);
-                int __chn = channelJson.getInt("Channel");
+                int channelNo = channelJson.getInt("Channel");
                 if (mLoginRsp == null) {
                     return;
                 }
@@ -134,10 +134,10 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
                 // A report for a channel number at or past ChannelNum refers to the zero channel.
                 // That channel is stored at index ChannelNum, not at the reported number. Status 2
                 // shows it as online; any other status hides it.
-                if (isSupportZeroChannel() && __chn >= channelNum) {
-                    int mStatus = channelJson.getInt("Status");
-                    AppLog2.d(TAG, "[%s] ===MsgDevStatReport status: %s, channelNo: %d", model.getAddress(), mStatus, __chn);
-                    if (mStatus == 2) {
+                if (isSupportZeroChannel() && channelNo >= channelNum) {
+                    int status = channelJson.getInt("Status");
+                    AppLog2.d(TAG, "[%s] ===MsgDevStatReport status: %s, channelNo: %d", model.getAddress(), status, channelNo);
+                    if (status == 2) {
                         // The bounds check covers a list built before zero channel support was
                         // known, when it has no slot at index ChannelNum.
                         RSChannel rsChannel = channelNum >= 0 && channelNum < channelList.size() ? channelList.get(channelNum) : null;
@@ -152,8 +152,8 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
                         rsChannel.isZeroChannel.set(true);
                         rsChannel.isShowZeroChannel.set(false);
                     }
-                } else if (__chn >= 0 && __chn < channelList.size() ) {
-                    channelList.get(__chn).updateChannelInfo(channelJson);
+                } else if (channelNo >= 0 && channelNo < channelList.size() ) {
+                    channelList.get(channelNo).updateChannelInfo(channelJson);
                 }
                 break;
 
@@ -168,19 +168,19 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
                 }
                 if (isSupportZeroChannel()) {
                     JSONObject devAllJson=new JSONObject(param);
-                    int cam = devAllJson.optInt("zeroChSwitch");
-                    int channelNum2 = mLoginRsp.getInt("ChannelNum");
+                    int zeroChSwitch = devAllJson.optInt("zeroChSwitch");
+                    int zeroChannelIndex = mLoginRsp.getInt("ChannelNum");
                     // zeroChSwitch 2 means the zero channel is on. A missing key reads as 0, which
                     // hides the channel.
-                    if (cam == 2) {
-                        if (!ListUtils.indexOutOfBound(channelList, channelNum2)) {
-                            RSChannel rsChannel = channelList.get(channelNum2);
+                    if (zeroChSwitch == 2) {
+                        if (!ListUtils.indexOutOfBound(channelList, zeroChannelIndex)) {
+                            RSChannel rsChannel = channelList.get(zeroChannelIndex);
                             rsChannel.isZeroChannel.set(true);
                             rsChannel.isOnline.set(true);
                             rsChannel.isShowZeroChannel.set(true);
                         }
-                    } else if (!ListUtils.indexOutOfBound(channelList, channelNum2)){
-                            RSChannel rsChannel = channelList.get(channelNum2);
+                    } else if (!ListUtils.indexOutOfBound(channelList, zeroChannelIndex)){
+                            RSChannel rsChannel = channelList.get(zeroChannelIndex);
                             rsChannel.isZeroChannel.set(true);
                             rsChannel.isOnline.set(false);
                             rsChannel.isShowZeroChannel.set(false);
@@ -218,9 +218,9 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
                         // Channels whose number is past the end of the array are left unchanged,
                         // for example the zero channel.
                         if(ch.getModel().getChannelNO() < arrayLength) {
-                            JSONObject obj1 = (JSONObject) array.get(ch.getModel().getChannelNO());
-                            ch.setChannelInfo(obj1);
-                            AppLog2.d(TAG, "processAlarm [%s] type: %s, channelNo: %d, param: %s", model.getAddress(), type, ch.getModel().getChannelNO(), obj1.toString());
+                            JSONObject channelInfo = (JSONObject) array.get(ch.getModel().getChannelNO());
+                            ch.setChannelInfo(channelInfo);
+                            AppLog2.d(TAG, "processAlarm [%s] type: %s, channelNo: %d, param: %s", model.getAddress(), type, ch.getModel().getChannelNO(), channelInfo.toString());
                         }
                     }
                 } else {
@@ -306,10 +306,10 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
                         String subType = alarmJson.optString("subType");
                         if ("UDiskUpgradeChg".equals(subType)) {
                             JSONObject updateObj = alarmJson.optJSONObject("infoData");
-                            int type2 = updateObj.optInt("DeviceType");
-                            if(type2 == RSDefine.UpgradeType.UPGRADE_NVR.getValue()) {
+                            int upgradeDeviceType = updateObj.optInt("DeviceType");
+                            if(upgradeDeviceType == RSDefine.UpgradeType.UPGRADE_NVR.getValue()) {
                                 ActionEventBus.getInstance().post(new ActionEvent(RSDefine.ActionEventType.ShowDialog, alarmJson));
-                            } else if(type2 == RSDefine.UpgradeType.UPGRADE_IPC.getValue()) {
+                            } else if(upgradeDeviceType == RSDefine.UpgradeType.UPGRADE_IPC.getValue()) {
                                 int channel = updateObj.optInt("Channel");
                                 int upgradeStatus = updateObj.optInt("UpgradeStatus");
                                 int process = updateObj.optInt("TransferProcess");
@@ -323,10 +323,10 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
                             int channel = updateObj.optInt("Channel");
                             int upgradeStatus = updateObj.optInt("UpgradeStatus");
                             int process = updateObj.optInt("TransferProcess");
-                            int type2 = updateObj.optInt("DeviceType");
+                            int upgradeDeviceType = updateObj.optInt("DeviceType");
                             if (channel >= 0 && channel < channelList.size()) {
                                 RSChannel channelObj = channelList.get(channel);
-                                channelObj.updateFTPUpgradeStatus(upgradeStatus, process, type2);
+                                channelObj.updateFTPUpgradeStatus(upgradeStatus, process, upgradeDeviceType);
                             }
                         } else if ("AlarmOutState".equals(subType)) {
                             JSONObject alarmOutObj = alarmJson.optJSONObject("infoData");
@@ -744,8 +744,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
         int highType = mLoginRsp.getInt("HighType");
         // The device type sits in bits 8 to 11 of HighType. For example, HighType 0x0312 gives
         // type 3.
-        int temp = (highType >> 8) & 0xF;
-        mDeviceType = RSDefine.RSDeviceType.valueOf(temp);
+        mDeviceType = RSDefine.RSDeviceType.valueOf((highType >> 8) & 0xF);
         model.setPushType(mLoginRsp.getInt("PushType"));
         String name = mLoginRsp.getString("DeviceName");
         AppLog2.e(TAG, "updateDeviceInfos, localDevName: %s, remoteDevName: %s", model.getDevName(), name);

@@ -77,7 +77,7 @@ public class FeedbackModel extends LifecycleViewModel {
      */
     OnPropertyChangedCallback textChangedCallback = new OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged(android.databinding.Observable observable, int i) {
+        public void onPropertyChanged(android.databinding.Observable observable, int propertyId) {
             isEnabled.set(!isEmpty(FeedbackModel.this.name.get()) &&
                     !isEmpty(FeedbackModel.this.email.get()) &&
                     !isEmpty(FeedbackModel.this.details.get()) &&
@@ -195,14 +195,14 @@ public class FeedbackModel extends LifecycleViewModel {
     }
 
     private void feedBackApp(String content) {
-        String PATHName  = AppUtils.getAppName();
+        String appName  = AppUtils.getAppName();
 
         final File logFile = new File(AppFileUtils.LOG_FILE_PATH);
         final File dataFile = new File(AppFileUtils.DATA_FILE_PATH);
         final String zipDir = AppFileUtils.ZIP_DIR_PATH;
         // The archive name is the prefix, "_Android_" and the current day with its dashes removed,
         // ending in ".zip".
-        final String zipPath  = zipDir + PATHName+"_"+PLATFORM+
+        final String zipPath  = zipDir + appName+"_"+PLATFORM+
                 "_" + DateUtils.getNowDay().replace("-","") + ".zip".trim();
 
         // Matches ".zip" files whose names start with the same prefix as zipPath's file name, so
@@ -274,7 +274,7 @@ public class FeedbackModel extends LifecycleViewModel {
                                 Intent.ACTION_SEND);
                         testIntent.putExtra(Intent.EXTRA_EMAIL, ProductSelector.productConfig.getFeedbackEmail());
                         String subject = String.format("%s%s Version: %s(%s)", PLATFORM,
-                                PATHName, "2.1.20", "build003");
+                                appName, "2.1.20", "build003");
                         testIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
                         testIntent.putExtra(Intent.EXTRA_TEXT,
                                 mActivity.getResources().getString(R.string.ABOUT_FEEDBACK_EXT_ISSUE));

@@ -113,7 +113,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
 
         // The API 24+ overload forwards to the string version, so both paths follow the same
         // scheme rules.
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             return shouldOverrideUrlLoading(view, request.getUrl().toString());
@@ -125,7 +125,6 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Uri uri = Uri.parse(url);
-            Intent intent;
             String scheme = uri.getScheme();
             if (scheme == null) {
                 return true;
@@ -137,8 +136,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
                     break;
                 case "tel":
                     // ACTION_DIAL only fills in the number, so no call permission is needed.
-                    intent = new Intent(Intent.ACTION_DIAL, uri);
-                    startActivity(intent);
+                    startActivity(new Intent(Intent.ACTION_DIAL, uri));
                     break;
             }
             return true;
@@ -266,10 +264,10 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
     private void showDialog() {
         if (custom_dialog == null) {
             custom_dialog = LayoutInflater.from(this).inflate(R.layout.privacy_custom_dialog, null);
-            customdialog_privacynoticetext = (TextView) custom_dialog.findViewById(R.id.customdialog_privacynoticetext);
-            customdialog_checkbox = (CheckBox) custom_dialog.findViewById(R.id.customdialog_checkbox);
-            customdialog_tv_confirm = (TextView) custom_dialog.findViewById(R.id.customdialog_tv_confirm);
-            customdialog_tv_cancel = (TextView) custom_dialog.findViewById(R.id.customdialog_tv_cancel);
+            customdialog_privacynoticetext = custom_dialog.findViewById(R.id.customdialog_privacynoticetext);
+            customdialog_checkbox = custom_dialog.findViewById(R.id.customdialog_checkbox);
+            customdialog_tv_confirm = custom_dialog.findViewById(R.id.customdialog_tv_confirm);
+            customdialog_tv_cancel = custom_dialog.findViewById(R.id.customdialog_tv_cancel);
             String noticeText = getString(R.string.ABOUT_PRIVACY_NOTICETEXT_START) + " " + APP_NAME + " "
                     + getString(R.string.ABOUT_PRIVACY_NOTICETEXT_END);
             customdialog_privacynoticetext.setText(noticeText.trim());
@@ -325,8 +323,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
             clearData2exitAPP();
         }else{
             for (int i=0; i<list.size();i++) {
-                final  int position = i;
-                RSDevice item = list.get(position);
+                RSDevice item = list.get(i);
                 registPushOrLogoutDevAndExitApp(item);
             }
         }

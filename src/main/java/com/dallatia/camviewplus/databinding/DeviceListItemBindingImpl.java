@@ -227,14 +227,13 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 21, 18 and 14 are the same ids the matching setters pass to notifyPropertyChanged.
-        if (21 == variableId) {
+        if (com.dallatia.camviewplus.BR.device == variableId) {
             setDevice((com.dallatia.camviewplus.model.data.RSDevice) variable);
         }
-        else if (18 == variableId) {
+        else if (com.dallatia.camviewplus.BR.deviceModel == variableId) {
             setDeviceModel((com.dallatia.camviewplus.model.DeviceModel) variable);
         }
-        else if (14 == variableId) {
+        else if (com.dallatia.camviewplus.BR.viewModel == variableId) {
             setViewModel((com.dallatia.camviewplus.serverlist.ServerListViewModel) variable);
         }
         else {
@@ -254,7 +253,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding implements 
             // Bits are OR'd, so several setter calls before one pass merge into a single rebind.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(com.dallatia.camviewplus.BR.device);
         super.requestRebind();
     }
     @Override
@@ -265,7 +264,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.dallatia.camviewplus.BR.deviceModel);
         super.requestRebind();
     }
     @Override
@@ -276,7 +275,7 @@ public class DeviceListItemBindingImpl extends DeviceListItemBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.dallatia.camviewplus.BR.viewModel);
         super.requestRebind();
     }
 

@@ -141,9 +141,8 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 14 is the view model, the same id this class passes to notifyPropertyChanged. Any
-        // other id returns false so the caller can tell nothing was set.
-        if (14 == variableId) {
+        // Any other id returns false so the caller can tell nothing was set.
+        if (BR.viewModel == variableId) {
             setViewModel((com.dallatia.camviewplus.notification.NotificationViewModel) variable);
         }
         else {
@@ -160,7 +159,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
             // models and all observed flags.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DevicePushSetting {
-    private static final String TAG = "f";
+    private static final String TAG = "DevicePushSetting";
 
     public RSDevice device;
     public ObservableBoolean pushSwitch = new ObservableBoolean(false);
@@ -122,7 +122,7 @@ public class DevicePushSetting {
         } else {
             return;
         }
-        ActionEventBus actionEventType;
+        ActionEventBus actionEventBus;
         Bundle bundle = new Bundle();
         DeviceModel model = device.getModel();
         if (model != null) {
@@ -136,9 +136,9 @@ public class DevicePushSetting {
                     value = RSDefine.RSPushType.DallaTiaPush.getValue();
                 } else {
                     String errText = buttonView.getContext().getResources().getString(R.string.NOTIFICATIONS_PUSH_RS_INIT_ERROR);
-                    actionEventType = ActionEventBus.getInstance();
+                    actionEventBus = ActionEventBus.getInstance();
                     ActionEvent actionEvent = new ActionEvent(RSDefine.ActionEventType.ShowToast, errText);
-                    actionEventType.post(actionEvent);
+                    actionEventBus.post(actionEvent);
                     return;
                 }
             } else if (model.getPushType() == RSDefine.RSPushType.BaiDuPush.getValue()) {
@@ -149,9 +149,9 @@ public class DevicePushSetting {
                     // Baidu Push re-initialization
                     PushManager.resumeWork(buttonView.getContext());
                     String errText = buttonView.getContext().getResources().getString(R.string.NOTIFICATIONS_PUSH_BAIDU_INIT_ERROR);
-                    actionEventType = ActionEventBus.getInstance();
+                    actionEventBus = ActionEventBus.getInstance();
                     ActionEvent actionEvent = new ActionEvent(RSDefine.ActionEventType.ShowToast, errText);
-                    actionEventType.post(actionEvent);
+                    actionEventBus.post(actionEvent);
                     return;
                 } else {
                     value = RSDefine.RSPushType.BaiDuPush.getValue();
@@ -160,9 +160,9 @@ public class DevicePushSetting {
                 String pushId = model.getPushID();
                 if (TextUtils.isEmpty(pushId)) {
                     String errText = buttonView.getContext().getResources().getString(R.string.NOTIFICATIONS_PUSH_GCM_INIT_ERROR);
-                    actionEventType = ActionEventBus.getInstance();
+                    actionEventBus = ActionEventBus.getInstance();
                     ActionEvent actionEvent = new ActionEvent(RSDefine.ActionEventType.ShowToast, errText);
-                    actionEventType.post(actionEvent);
+                    actionEventBus.post(actionEvent);
                     return;
                 } else {
                     value = RSDefine.RSPushType.GCMPush.getValue();
@@ -171,18 +171,18 @@ public class DevicePushSetting {
                 String pushId = FirebaseInstanceId.getInstance().getToken();
                 if (TextUtils.isEmpty(pushId)) {
                     String errText = buttonView.getContext().getResources().getString(R.string.NOTIFICATIONS_PUSH_TUTK_INIT_ERROR);
-                    actionEventType = ActionEventBus.getInstance();
+                    actionEventBus = ActionEventBus.getInstance();
                     ActionEvent actionEvent = new ActionEvent(RSDefine.ActionEventType.ShowToast, errText);
-                    actionEventType.post(actionEvent);
+                    actionEventBus.post(actionEvent);
                     return;
                 } else {
                     value = RSDefine.RSPushType.TutkPush.getValue();
                 }
             } else {
                 String errText = buttonView.getContext().getResources().getString(R.string.NOTIFICATIONS_PUSH_NOTSUPPORT);
-                actionEventType = ActionEventBus.getInstance();
+                actionEventBus = ActionEventBus.getInstance();
                 ActionEvent actionEvent = new ActionEvent(RSDefine.ActionEventType.ShowToast, errText);
-                actionEventType.post(actionEvent);
+                actionEventBus.post(actionEvent);
                 return;
             }
             // On success the service gets the push type, the model's pushID and primary key, and

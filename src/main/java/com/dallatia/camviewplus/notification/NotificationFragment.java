@@ -80,9 +80,9 @@ public class NotificationFragment extends BaseFragment {
                     if (object instanceof DeviceItem) {
                         DeviceItem item = (DeviceItem) object;
                         expand = item.isExpanded();
-                        // -1 means the row is no longer bound to a position, so the click is
+                        // NO_POSITION means the row is no longer bound to a position, so the click is
                         // dropped.
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             if (expand) {
                                 mExpandableAdapter.collapse(position, false);
                             } else {
@@ -274,13 +274,13 @@ public class NotificationFragment extends BaseFragment {
     private void observeUnreadCount(){
         //获取每个通知中心未读的通知条数
         AlarmInfoRepostiory.INSTANCE.unreadEventCount.observe(this, integer -> {
-            mNotificationViewModel.updateUnreadCount(1, integer);
+            mNotificationViewModel.updateUnreadCount(NotificationViewModel.ALARM_TYPE_EVENT, integer);
         });
         AlarmInfoRepostiory.INSTANCE.unreadAICount.observe(this, integer -> {
-            mNotificationViewModel.updateUnreadCount(2, integer);
+            mNotificationViewModel.updateUnreadCount(NotificationViewModel.ALARM_TYPE_AI, integer);
         });
         AlarmInfoRepostiory.INSTANCE.unreadExceptionCount.observe(this, integer -> {
-            mNotificationViewModel.updateUnreadCount(3, integer);
+            mNotificationViewModel.updateUnreadCount(NotificationViewModel.ALARM_TYPE_EXCEPTION, integer);
         });
     }
 
@@ -356,10 +356,10 @@ public class NotificationFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(NotificationEvent event){
         int eventType = event.getEventType();
-        Object source = event.getData();
+        Object data = event.getData();
         switch (eventType){
             case 4:
-                Bundle bundle = (Bundle) source;
+                Bundle bundle = (Bundle) data;
                 if (bundle != null) {
                     int type = bundle.getInt("alarmType");
                     if (mAlarmTypeAdapter != null) {

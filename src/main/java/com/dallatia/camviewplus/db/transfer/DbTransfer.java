@@ -36,7 +36,7 @@ import org.greenrobot.greendao.query.WhereCondition;
  * names.
  */
 public class DbTransfer {
-    private static final String TAG = "d";
+    private static final String TAG = "DbTransfer";
     /**
      * Joins the fields of new media file names. For example, deviceId 3, name "Cam", channel key
      * 7, channel 2, save time 12345 and suffix jpg give "3%^%Cam%^%7%^%Channel2%^%12345.jpg".
@@ -53,7 +53,7 @@ public class DbTransfer {
         // The id comes from the old database. It becomes the first field of the new file name and
         // the DeviceId matched in the new ChannelModel table.
         OldDeviceModel oldDeviceModel = OldGreenDaoHelper.getOldDeviceModelDao().queryBuilder()
-                .where(OldDeviceModelDao.Properties.DeviceName.eq((Object) deviceName)).unique();
+                .where(OldDeviceModelDao.Properties.DeviceName.eq(deviceName)).unique();
         return oldDeviceModel.getId();
     }
 
@@ -118,8 +118,8 @@ public class DbTransfer {
         if (!isNeedTransferData()) {
             return;
         }
-        String newEquipmentDBPath = PathUtils.getInternalAppDbPath("equipment.db");
-        String newAppDataDBPath = PathUtils.getInternalAppDbPath("appdata.db");
+        String newEquipmentDBPath = PathUtils.getInternalAppDbPath(DBOpenHelper.DB_NAME);
+        String newAppDataDBPath = PathUtils.getInternalAppDbPath(GreenDaoHelper.DB_NAME);
 
         String rootPath = getOldFilePath();
         String imagesPath = rootPath + "/images";
@@ -264,8 +264,8 @@ public class DbTransfer {
                     alarmInfoModel.setHddmodel(oldAlarmInfoModel.getHhdModel());
                 }
                 alarmInfoModel.setPushType(oldAlarmInfoModel.getPushType());
-                alarmInfoModel.setAlarmTime(Long.valueOf(oldAlarmInfoModel.getPlayTime()));
-                alarmInfoModel.setNowTime(Long.valueOf(oldAlarmInfoModel.getNowTime()));
+                alarmInfoModel.setAlarmTime(oldAlarmInfoModel.getPlayTime());
+                alarmInfoModel.setNowTime(oldAlarmInfoModel.getNowTime());
                 // Only 1 counts as selected; any other value maps to false.
                 alarmInfoModel.setSelected(oldAlarmInfoModel.getIsSelect() == 1);
                 GreenDaoHelper.getDaoSession().insert(alarmInfoModel);

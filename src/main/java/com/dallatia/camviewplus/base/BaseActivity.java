@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
         initHandler();
-        ViewGroup contentFrameLayout = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup contentFrameLayout = findViewById(android.R.id.content);
         View parentView = contentFrameLayout.getChildAt(0);
         if (parentView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             parentView.setFitsSystemWindows(true);

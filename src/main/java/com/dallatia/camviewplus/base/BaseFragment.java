@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.base;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -34,9 +35,9 @@ public abstract class BaseFragment extends Fragment {
             if (context != null && target != null) {
                 badge = new QBadgeView(context)
                         .bindTarget(target)
-                        .setBadgeTextColor(0xffffffff)
+                        .setBadgeTextColor(Color.WHITE)
                         .setBadgeGravity(Gravity.TOP | Gravity.END)
-                        .setBadgeBackgroundColor(0xffff0000)
+                        .setBadgeBackgroundColor(Color.RED)
                         .setExactMode(true);
             }
         }

@@ -113,7 +113,7 @@ public class DeviceAddActivity extends BaseActivity {
         mBinding = DataBindingUtil.setContentView(this, getLayoutResId());
         ButterKnife.bind(this);
         StatusBarUtils.setDrawable(this, getResources().getDrawable(R.drawable.shape_statusbar_bg, this.getTheme()));
-        String mDeviceDecodeContent = "";
+        String deviceDecodeContent = "";
         int pos = -1;
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
@@ -130,7 +130,7 @@ public class DeviceAddActivity extends BaseActivity {
             // This stays null when the extra is absent, so parsing is skipped. With no extras at
             // all, the content is an empty string, the tokenizer throws, and the exception is
             // caught below.
-            mDeviceDecodeContent = bundle.getString("decode_content", null);
+            deviceDecodeContent = bundle.getString("decode_content", null);
         }
         setUpToolBar();
         mViewModel = new DeviceEditViewModel(this, pos);
@@ -146,13 +146,13 @@ public class DeviceAddActivity extends BaseActivity {
                 mViewModel.setAddress(bundle.getString("id"));
             }
         }
-        if (mDeviceDecodeContent != null) {
+        if (deviceDecodeContent != null) {
             try {
                 // Decoded content is either a JSON object with login fields or plain text. Plain
                 // text is used as the address as-is, without trimming here.
-                Object JSONObj = new JSONTokener(mDeviceDecodeContent).nextValue();
+                Object JSONObj = new JSONTokener(deviceDecodeContent).nextValue();
                 if (JSONObj instanceof JSONObject) {
-                    parseJSONWithJSONObject(mDeviceDecodeContent);
+                    parseJSONWithJSONObject(deviceDecodeContent);
                     // Parsing stops at the first missing key, so this checks that all three values
                     // were read before any of them are applied.
                     if (address != null && user != null && port != -1) {
@@ -161,7 +161,7 @@ public class DeviceAddActivity extends BaseActivity {
                         mViewModel.setAddress(address);
                     }
                 } else {
-                    mViewModel.setAddress(mDeviceDecodeContent);
+                    mViewModel.setAddress(deviceDecodeContent);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -249,10 +249,10 @@ public class DeviceAddActivity extends BaseActivity {
     private void parseJSONWithJSONObject(String jsonObjectStr) {
         try {
             // 创建json对象
-            JSONObject jSONObject = new JSONObject(jsonObjectStr);
-            address = jSONObject.getString("Address");
-            port = jSONObject.getInt("Port");
-            user = jSONObject.getString("UserName");
+            JSONObject jsonObject = new JSONObject(jsonObjectStr);
+            address = jsonObject.getString("Address");
+            port = jsonObject.getInt("Port");
+            user = jsonObject.getString("UserName");
         } catch (Exception e) {
             e.printStackTrace();
         }

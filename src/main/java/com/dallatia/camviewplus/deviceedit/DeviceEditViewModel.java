@@ -58,7 +58,7 @@ public class DeviceEditViewModel {
         this.position = position;
         if (position != -1) {
             // Position must be a valid index into the repository list.
-            rsDevice = (RSDevice) deviceRepository.getList().get(position);
+            rsDevice = deviceRepository.getList().get(position);
             deviceModel.set(rsDevice.getModel());
             isEditingExisting = true;
             // Edit and original values start equal, so hasChanges stays false until a setter

@@ -29,10 +29,10 @@ public class DevicePasswordModifier {
     DevicePasswordModifier(Context context, int position) {
         this.context = context;
         // With position -1, device stays null and storedPassword stays empty. Since the original
-        // password must be non-empty to get past checkIsNull, the comparison at 529 then always
-        // fails.
+        // password must be non-empty to get past checkIsNull, the storedPassword comparison in
+        // modifyDevicePassword then always fails.
         if (position != -1) {
-            device = (RSDevice) DeviceRepostiory.INSTANCE.getList().get(position);
+            device = DeviceRepostiory.INSTANCE.getList().get(position);
             storedPassword = device.getPassword();
         }
     }

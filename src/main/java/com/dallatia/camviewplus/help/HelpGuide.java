@@ -1,6 +1,5 @@
 package com.dallatia.camviewplus.help;
 
-import android.view.ViewGroup;
 
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.customwidget.tutorialview.TutorialView;
@@ -17,7 +16,7 @@ public class HelpGuide {
     public static void show(BaseActivity activity, String screen) {
         activity.removeTutorialView();
         TutorialView tutorialView = new TutorialView(activity);
-        tutorialView.show((ViewGroup) activity.findViewById(android.R.id.content), steps(activity, screen));
+        tutorialView.show(activity.findViewById(android.R.id.content), steps(activity, screen));
         activity.setTutorialView(tutorialView);
     }
 

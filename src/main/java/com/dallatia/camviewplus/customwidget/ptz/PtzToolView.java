@@ -174,7 +174,7 @@ public class PtzToolView extends FrameLayout {
         preLength = count * (page-1) == 0?0:count * (page-1);
         if (page > 14)return;
         for (int j =preLength+1;j<=length;j++){
-            if (j>255)return;
+            if (j>MAX_LENGTH)return;
             PtzPresetPointModel model = new PtzPresetPointModel();
             model.setIndex(j - 1);
             model.setChecked(false);

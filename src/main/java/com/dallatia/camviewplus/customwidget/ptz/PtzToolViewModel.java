@@ -290,7 +290,6 @@ public class PtzToolViewModel implements IseekBar, CruiseCallback, PresetCallbac
      */
     public void onCheckBoxClick(View view) {
         if (view instanceof CheckBox) {
-            ((CheckBox) view).isChecked();
             String command;
             if (!viewStatus.autoCruise.get()) {
                 viewStatus.autoCruise.set(true);
@@ -312,11 +311,11 @@ public class PtzToolViewModel implements IseekBar, CruiseCallback, PresetCallbac
      * The channel is always forwarded. The point list is cleared only when a different channel
      * object arrives, so passing the same instance keeps the saved points.
      */
-    public void setRSChannel(RSChannel RSChannel) {
-        ptzControlUtil.setRSChannel(RSChannel);
-        if (mRSChannel == null || mRSChannel != RSChannel) {
+    public void setRSChannel(RSChannel rsChannel) {
+        ptzControlUtil.setRSChannel(rsChannel);
+        if (mRSChannel == null || mRSChannel != rsChannel) {
             // RSChannel changed clear preset point list.
-            mRSChannel = RSChannel;
+            mRSChannel = rsChannel;
             mPointList.clear();
         }
     }

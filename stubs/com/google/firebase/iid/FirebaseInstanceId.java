@@ -1,6 +1,7 @@
 /*
- * Stand-in for Firebase's instance id (firebase-iid, which no registry serves): no network. The
- * token of this install is made once and kept in the app's private files.
+ * Stand-in for Firebase's instance id (firebase-iid): the served library needs a set-up FirebaseApp
+ * and gets its token from Firebase's servers, which no run here reaches. This one uses no network:
+ * the token of this install is made once and kept in the app's private files.
  */
 package com.google.firebase.iid;
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
@@ -97,7 +98,7 @@ public class PrivacyPolicyActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.agree_layout).getVisibility());
         WebView web = activity.findViewById(R.id.privacy_webview);
         View noInternet = activity.findViewById(R.id.no_internet_layout);
-        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "https://smartguardian.client.example/privacy-policy");
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", "https://smartguardian.client.example/privacy-policy");
         assertEquals(View.VISIBLE, noInternet.getVisibility());
 
         activity.findViewById(R.id.refresh_internet).performClick();

@@ -53,11 +53,11 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView7;
     // variables
-    private OnClickListenerImpl mViewModelMBottomNavClickListenerSearchDayNotificationAndroidViewViewOnClickListener;
-    private OnClickListenerImpl1 mViewModelMBottomNavClickListenerAllCheckedAndroidViewViewOnClickListener;
-    private OnClickListenerImpl2 mViewModelMBottomNavClickListenerClearAlarmInfoAndroidViewViewOnClickListener;
-    private OnClickListenerImpl3 mViewModelMBottomNavClickListenerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListener;
-    private OnClickListenerImpl4 mViewModelMBottomNavClickListenerSelectChannelAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mViewModelClickHandlerSearchDayNotificationAndroidViewViewOnClickListener;
+    private OnClickListenerImpl1 mViewModelClickHandlerAllCheckedAndroidViewViewOnClickListener;
+    private OnClickListenerImpl2 mViewModelClickHandlerClearAlarmInfoAndroidViewViewOnClickListener;
+    private OnClickListenerImpl3 mViewModelClickHandlerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListener;
+    private OnClickListenerImpl4 mViewModelClickHandlerSelectChannelAndroidViewViewOnClickListener;
 
     public NotificationFragBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
@@ -183,29 +183,29 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
             case 0 :
                 return onChangeNotificationTopNav((com.dallatia.camviewplus.databinding.NotificationTopNavigationBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelMBottomNavViewStatusObserverShowCalendar((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelViewStatusCalendarShown((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelMBottomNavViewStatusObserverSelectDate((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelViewStatusCalendarArrow((android.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelMBottomNavViewStatusObserverShowDevChannelList((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelViewStatusDevChannelListShown((android.databinding.ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeNotificationCalendarLayout((com.dallatia.camviewplus.databinding.NotificationCalendarLayoutBinding) object, fieldId);
             case 5 :
                 return onChangeNotificationToolbar((com.dallatia.camviewplus.databinding.ToolbarLayoutBinding) object, fieldId);
             case 6 :
-                return onChangeViewModelObserverShowNotification((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsEnabled((android.databinding.ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeViewModelMBottomNavViewStatusObserverClearAll((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelViewStatusIsClearing((android.databinding.ObservableBoolean) object, fieldId);
             case 8 :
-                return onChangeViewModelObserverNoAlarmData((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsEmpty((android.databinding.ObservableBoolean) object, fieldId);
             case 9 :
                 return onChangeNotificationDevChannelLayout((com.dallatia.camviewplus.databinding.NotificationDevChannelLayoutBinding) object, fieldId);
             case 10 :
-                return onChangeViewModelMBottomNavViewStatusObserverSelectType((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelViewStatusRecordTypeArrow((android.databinding.ObservableBoolean) object, fieldId);
             case 11 :
-                return onChangeViewModelMBottomNavViewStatusObserverSelectChannel((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelViewStatusDevChannelArrow((android.databinding.ObservableBoolean) object, fieldId);
             case 12 :
-                return onChangeViewModelMBottomNavViewStatusObserverShowAlarmTypeList((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelViewStatusRecordTypeListShown((android.databinding.ObservableBoolean) object, fieldId);
             case 13 :
                 return onChangeNotificationAlarmTypeLayout((com.dallatia.camviewplus.databinding.NotificationAlarmTypeLayoutBinding) object, fieldId);
         }
@@ -222,7 +222,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMBottomNavViewStatusObserverShowCalendar(android.databinding.ObservableBoolean ViewModelMBottomNavViewStatusObserverShowCalendar, int fieldId) {
+    private boolean onChangeViewModelViewStatusCalendarShown(android.databinding.ObservableBoolean ViewModelViewStatusCalendarShown, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -231,7 +231,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMBottomNavViewStatusObserverSelectDate(android.databinding.ObservableBoolean ViewModelMBottomNavViewStatusObserverSelectDate, int fieldId) {
+    private boolean onChangeViewModelViewStatusCalendarArrow(android.databinding.ObservableBoolean ViewModelViewStatusCalendarArrow, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -240,7 +240,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMBottomNavViewStatusObserverShowDevChannelList(android.databinding.ObservableBoolean ViewModelMBottomNavViewStatusObserverShowDevChannelList, int fieldId) {
+    private boolean onChangeViewModelViewStatusDevChannelListShown(android.databinding.ObservableBoolean ViewModelViewStatusDevChannelListShown, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -267,7 +267,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelObserverShowNotification(android.databinding.ObservableBoolean ViewModelObserverShowNotification, int fieldId) {
+    private boolean onChangeViewModelIsEnabled(android.databinding.ObservableBoolean ViewModelIsEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -276,7 +276,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMBottomNavViewStatusObserverClearAll(android.databinding.ObservableBoolean ViewModelMBottomNavViewStatusObserverClearAll, int fieldId) {
+    private boolean onChangeViewModelViewStatusIsClearing(android.databinding.ObservableBoolean ViewModelViewStatusIsClearing, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -285,7 +285,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelObserverNoAlarmData(android.databinding.ObservableBoolean ViewModelObserverNoAlarmData, int fieldId) {
+    private boolean onChangeViewModelIsEmpty(android.databinding.ObservableBoolean ViewModelIsEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -303,7 +303,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMBottomNavViewStatusObserverSelectType(android.databinding.ObservableBoolean ViewModelMBottomNavViewStatusObserverSelectType, int fieldId) {
+    private boolean onChangeViewModelViewStatusRecordTypeArrow(android.databinding.ObservableBoolean ViewModelViewStatusRecordTypeArrow, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -312,7 +312,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMBottomNavViewStatusObserverSelectChannel(android.databinding.ObservableBoolean ViewModelMBottomNavViewStatusObserverSelectChannel, int fieldId) {
+    private boolean onChangeViewModelViewStatusDevChannelArrow(android.databinding.ObservableBoolean ViewModelViewStatusDevChannelArrow, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -321,7 +321,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelMBottomNavViewStatusObserverShowAlarmTypeList(android.databinding.ObservableBoolean ViewModelMBottomNavViewStatusObserverShowAlarmTypeList, int fieldId) {
+    private boolean onChangeViewModelViewStatusRecordTypeListShown(android.databinding.ObservableBoolean ViewModelViewStatusRecordTypeListShown, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -355,38 +355,38 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
         NotificationViewModel viewModel = mViewModel;
         AlarmInfoRepostiory viewModelAlarmInfoRepository = null;
         NotificationViewModel.ClickHandler viewModelClickHandler = null;
-        OnClickListenerImpl viewModelMBottomNavClickListenerSearchDayNotificationAndroidViewViewOnClickListenerValue = null;
-        OnClickListenerImpl1 viewModelMBottomNavClickListenerAllCheckedAndroidViewViewOnClickListenerValue = null;
-        OnClickListenerImpl2 viewModelMBottomNavClickListenerClearAlarmInfoAndroidViewViewOnClickListenerValue = null;
-        OnClickListenerImpl3 viewModelMBottomNavClickListenerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListenerValue = null;
-        OnClickListenerImpl4 viewModelMBottomNavClickListenerSelectChannelAndroidViewViewOnClickListenerValue = null;
+        OnClickListenerImpl viewModelClickHandlerSearchDayNotificationAndroidViewViewOnClickListenerValue = null;
+        OnClickListenerImpl1 viewModelClickHandlerAllCheckedAndroidViewViewOnClickListenerValue = null;
+        OnClickListenerImpl2 viewModelClickHandlerClearAlarmInfoAndroidViewViewOnClickListenerValue = null;
+        OnClickListenerImpl3 viewModelClickHandlerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListenerValue = null;
+        OnClickListenerImpl4 viewModelClickHandlerSelectChannelAndroidViewViewOnClickListenerValue = null;
         NotificationViewModel.ViewStatus viewModelViewStatus = null;
-        ObservableBoolean viewStatusShowCalendar = null;
-        boolean viewStatusShowCalendarGet = false;
+        ObservableBoolean viewModelViewStatusCalendarShown = null;
+        boolean viewModelViewStatusCalendarShownGet = false;
         int calendarLayoutVisibility = 0;
-        ObservableBoolean viewStatusSelectDate = null;
-        boolean viewStatusSelectDateGet = false;
+        ObservableBoolean viewModelViewStatusCalendarArrow = null;
+        boolean viewModelViewStatusCalendarArrowGet = false;
         Drawable calendarIcon = null;
-        ObservableBoolean viewStatusShowDevChannelList = null;
-        boolean viewStatusShowDevChannelListGet = false;
+        ObservableBoolean viewModelViewStatusDevChannelListShown = null;
+        boolean viewModelViewStatusDevChannelListShownGet = false;
         int devChannelLayoutVisibility = 0;
-        ObservableBoolean viewStatusClearAll = null;
-        boolean viewStatusClearAllGet = false;
+        ObservableBoolean viewModelViewStatusIsClearing = null;
+        boolean viewModelViewStatusIsClearingGet = false;
         Drawable clearAllIcon = null;
-        ObservableBoolean viewStatusSelectType = null;
-        boolean viewStatusSelectTypeGet = false;
+        ObservableBoolean viewModelViewStatusRecordTypeArrow = null;
+        boolean viewModelViewStatusRecordTypeArrowGet = false;
         Drawable filterIcon = null;
-        ObservableBoolean viewStatusSelectChannel = null;
-        boolean viewStatusSelectChannelGet = false;
+        ObservableBoolean viewModelViewStatusDevChannelArrow = null;
+        boolean viewModelViewStatusDevChannelArrowGet = false;
         Drawable channelIcon = null;
-        ObservableBoolean viewStatusShowAlarmTypeList = null;
-        boolean viewStatusShowAlarmTypeListGet = false;
+        ObservableBoolean viewModelViewStatusRecordTypeListShown = null;
+        boolean viewModelViewStatusRecordTypeListShownGet = false;
         int alarmTypeLayoutVisibility = 0;
-        ObservableBoolean viewModelShowNotification = null;
-        boolean viewModelShowNotificationGet = false;
+        ObservableBoolean viewModelIsEnabled = null;
+        boolean viewModelIsEnabledGet = false;
         int topNavVisibility = 0;
-        ObservableBoolean viewModelNoAlarmData = null;
-        boolean viewModelNoAlarmDataGet = false;
+        ObservableBoolean viewModelIsEmpty = null;
+        boolean viewModelIsEmptyGet = false;
         int bottomNavVisibility = 0;
         boolean devChannelOrCalendarShown = false;
         // Starts true, so the popup counts as open whenever the channel list or the calendar is
@@ -409,11 +409,11 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                     // Each listener object is created once and reused by later passes. setValue
                     // returns null for a null handler, so a view never gets a listener with no
                     // handler behind it.
-                    viewModelMBottomNavClickListenerSearchDayNotificationAndroidViewViewOnClickListenerValue = ((mViewModelMBottomNavClickListenerSearchDayNotificationAndroidViewViewOnClickListener == null) ? (mViewModelMBottomNavClickListenerSearchDayNotificationAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelMBottomNavClickListenerSearchDayNotificationAndroidViewViewOnClickListener).setValue(viewModelClickHandler);
-                    viewModelMBottomNavClickListenerAllCheckedAndroidViewViewOnClickListenerValue = ((mViewModelMBottomNavClickListenerAllCheckedAndroidViewViewOnClickListener == null) ? (mViewModelMBottomNavClickListenerAllCheckedAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelMBottomNavClickListenerAllCheckedAndroidViewViewOnClickListener).setValue(viewModelClickHandler);
-                    viewModelMBottomNavClickListenerClearAlarmInfoAndroidViewViewOnClickListenerValue = ((mViewModelMBottomNavClickListenerClearAlarmInfoAndroidViewViewOnClickListener == null) ? (mViewModelMBottomNavClickListenerClearAlarmInfoAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mViewModelMBottomNavClickListenerClearAlarmInfoAndroidViewViewOnClickListener).setValue(viewModelClickHandler);
-                    viewModelMBottomNavClickListenerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListenerValue = ((mViewModelMBottomNavClickListenerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListener == null) ? (mViewModelMBottomNavClickListenerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mViewModelMBottomNavClickListenerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListener).setValue(viewModelClickHandler);
-                    viewModelMBottomNavClickListenerSelectChannelAndroidViewViewOnClickListenerValue = ((mViewModelMBottomNavClickListenerSelectChannelAndroidViewViewOnClickListener == null) ? (mViewModelMBottomNavClickListenerSelectChannelAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mViewModelMBottomNavClickListenerSelectChannelAndroidViewViewOnClickListener).setValue(viewModelClickHandler);
+                    viewModelClickHandlerSearchDayNotificationAndroidViewViewOnClickListenerValue = ((mViewModelClickHandlerSearchDayNotificationAndroidViewViewOnClickListener == null) ? (mViewModelClickHandlerSearchDayNotificationAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelClickHandlerSearchDayNotificationAndroidViewViewOnClickListener).setValue(viewModelClickHandler);
+                    viewModelClickHandlerAllCheckedAndroidViewViewOnClickListenerValue = ((mViewModelClickHandlerAllCheckedAndroidViewViewOnClickListener == null) ? (mViewModelClickHandlerAllCheckedAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelClickHandlerAllCheckedAndroidViewViewOnClickListener).setValue(viewModelClickHandler);
+                    viewModelClickHandlerClearAlarmInfoAndroidViewViewOnClickListenerValue = ((mViewModelClickHandlerClearAlarmInfoAndroidViewViewOnClickListener == null) ? (mViewModelClickHandlerClearAlarmInfoAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mViewModelClickHandlerClearAlarmInfoAndroidViewViewOnClickListener).setValue(viewModelClickHandler);
+                    viewModelClickHandlerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListenerValue = ((mViewModelClickHandlerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListener == null) ? (mViewModelClickHandlerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mViewModelClickHandlerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListener).setValue(viewModelClickHandler);
+                    viewModelClickHandlerSelectChannelAndroidViewViewOnClickListenerValue = ((mViewModelClickHandlerSelectChannelAndroidViewViewOnClickListener == null) ? (mViewModelClickHandlerSelectChannelAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mViewModelClickHandlerSelectChannelAndroidViewViewOnClickListener).setValue(viewModelClickHandler);
                 }
             }
             // 0xdc8e collects the seven ViewStatus flags plus bits 14 and 15. The status object is
@@ -424,31 +424,31 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                 }
                 if ((dirtyFlags & 0xc002L) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusShowCalendar = viewModelViewStatus.calendarShown;
+                        viewModelViewStatusCalendarShown = viewModelViewStatus.calendarShown;
                     }
                     // Registering on every pass moves the observer to a new ObservableBoolean when
                     // viewStatus has been replaced. A null observable leaves false as the value.
-                    updateRegistration(1, viewStatusShowCalendar);
-                    if (viewStatusShowCalendar != null) {
-                        viewStatusShowCalendarGet = viewStatusShowCalendar.get();
+                    updateRegistration(1, viewModelViewStatusCalendarShown);
+                    if (viewModelViewStatusCalendarShown != null) {
+                        viewModelViewStatusCalendarShownGet = viewModelViewStatusCalendarShown.get();
                     }
-                    if (viewStatusShowCalendarGet) {
+                    if (viewModelViewStatusCalendarShownGet) {
                             dirtyFlags |= 0x800000000L;
                     }
                     else {
                             dirtyFlags |= 0x400000000L;
                     }
-                    calendarLayoutVisibility = viewStatusShowCalendarGet ? View.VISIBLE : View.GONE;
+                    calendarLayoutVisibility = viewModelViewStatusCalendarShownGet ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0xc004L) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusSelectDate = viewModelViewStatus.calendarArrow;
+                        viewModelViewStatusCalendarArrow = viewModelViewStatus.calendarArrow;
                     }
-                    updateRegistration(2, viewStatusSelectDate);
-                    if (viewStatusSelectDate != null) {
-                        viewStatusSelectDateGet = viewStatusSelectDate.get();
+                    updateRegistration(2, viewModelViewStatusCalendarArrow);
+                    if (viewModelViewStatusCalendarArrow != null) {
+                        viewModelViewStatusCalendarArrowGet = viewModelViewStatusCalendarArrow.get();
                     }
-                    if (viewStatusSelectDateGet) {
+                    if (viewModelViewStatusCalendarArrowGet) {
                             dirtyFlags |= 0x80000000L;
                     }
                     else {
@@ -456,7 +456,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                     }
                     // A selected date shows the highlighted icon; otherwise the plain one is
                     // shown.
-                    calendarIcon = viewStatusSelectDateGet
+                    calendarIcon = viewModelViewStatusCalendarArrowGet
                             ? getDrawableFromResource(this.notificaitonIvCalendar, R.drawable.ic_select_date_on)
                             : getDrawableFromResource(this.notificaitonIvCalendar, R.drawable.ic_select_date);
                 }
@@ -465,16 +465,16 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                 // all three cases.
                 if ((dirtyFlags & 0xd00aL) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusShowDevChannelList = viewModelViewStatus.devChannelListShown;
+                        viewModelViewStatusDevChannelListShown = viewModelViewStatus.devChannelListShown;
                     }
-                    updateRegistration(3, viewStatusShowDevChannelList);
-                    if (viewStatusShowDevChannelList != null) {
-                        viewStatusShowDevChannelListGet = viewStatusShowDevChannelList.get();
+                    updateRegistration(3, viewModelViewStatusDevChannelListShown);
+                    if (viewModelViewStatusDevChannelListShown != null) {
+                        viewModelViewStatusDevChannelListShownGet = viewModelViewStatusDevChannelListShown.get();
                     }
                     // This layout's own visibility only needs recomputing when its own flag or the
                     // view model changes (0xc008).
                     if ((dirtyFlags & 0xc008L) != 0) {
-                        if (viewStatusShowDevChannelListGet) {
+                        if (viewModelViewStatusDevChannelListShownGet) {
                                 dirtyFlags |= 0x80000L;
                         }
                         else {
@@ -482,7 +482,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                         }
                     }
                     if ((dirtyFlags & 0xd00aL) != 0) {
-                        if (viewStatusShowDevChannelListGet) {
+                        if (viewModelViewStatusDevChannelListShownGet) {
                                 dirtyFlags |= 0x800000L;
                         }
                         else {
@@ -492,105 +492,105 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                         }
                     }
                     if ((dirtyFlags & 0xc008L) != 0) {
-                        devChannelLayoutVisibility = viewStatusShowDevChannelListGet ? View.VISIBLE : View.GONE;
+                        devChannelLayoutVisibility = viewModelViewStatusDevChannelListShownGet ? View.VISIBLE : View.GONE;
                     }
                 }
                 if ((dirtyFlags & 0xc080L) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusClearAll = viewModelViewStatus.isClearing;
+                        viewModelViewStatusIsClearing = viewModelViewStatus.isClearing;
                     }
-                    updateRegistration(7, viewStatusClearAll);
-                    if (viewStatusClearAll != null) {
-                        viewStatusClearAllGet = viewStatusClearAll.get();
+                    updateRegistration(7, viewModelViewStatusIsClearing);
+                    if (viewModelViewStatusIsClearing != null) {
+                        viewModelViewStatusIsClearingGet = viewModelViewStatusIsClearing.get();
                     }
-                    if (viewStatusClearAllGet) {
+                    if (viewModelViewStatusIsClearingGet) {
                             dirtyFlags |= 0x20000000L;
                     }
                     else {
                             dirtyFlags |= 0x10000000L;
                     }
-                    clearAllIcon = viewStatusClearAllGet
+                    clearAllIcon = viewModelViewStatusIsClearingGet
                             ? getDrawableFromResource(this.notificationIvClearall, R.drawable.ic_clearall_on)
                             : getDrawableFromResource(this.notificationIvClearall, R.drawable.ic_clearall);
                 }
                 if ((dirtyFlags & 0xc400L) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusSelectType = viewModelViewStatus.recordTypeArrow;
+                        viewModelViewStatusRecordTypeArrow = viewModelViewStatus.recordTypeArrow;
                     }
-                    updateRegistration(10, viewStatusSelectType);
-                    if (viewStatusSelectType != null) {
-                        viewStatusSelectTypeGet = viewStatusSelectType.get();
+                    updateRegistration(10, viewModelViewStatusRecordTypeArrow);
+                    if (viewModelViewStatusRecordTypeArrow != null) {
+                        viewModelViewStatusRecordTypeArrowGet = viewModelViewStatusRecordTypeArrow.get();
                     }
-                    if (viewStatusSelectTypeGet) {
+                    if (viewModelViewStatusRecordTypeArrowGet) {
                             dirtyFlags |= 0x8000000000L;
                     }
                     else {
                             dirtyFlags |= 0x4000000000L;
                     }
-                    filterIcon = viewStatusSelectTypeGet
+                    filterIcon = viewModelViewStatusRecordTypeArrowGet
                             ? getDrawableFromResource(this.notificaitonIvFilter, R.drawable.ic_filter_on)
                             : getDrawableFromResource(this.notificaitonIvFilter, R.drawable.ic_filter);
                 }
                 if ((dirtyFlags & 0xc800L) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusSelectChannel = viewModelViewStatus.devChannelArrow;
+                        viewModelViewStatusDevChannelArrow = viewModelViewStatus.devChannelArrow;
                     }
-                    updateRegistration(11, viewStatusSelectChannel);
-                    if (viewStatusSelectChannel != null) {
-                        viewStatusSelectChannelGet = viewStatusSelectChannel.get();
+                    updateRegistration(11, viewModelViewStatusDevChannelArrow);
+                    if (viewModelViewStatusDevChannelArrow != null) {
+                        viewModelViewStatusDevChannelArrowGet = viewModelViewStatusDevChannelArrow.get();
                     }
-                    if (viewStatusSelectChannelGet) {
+                    if (viewModelViewStatusDevChannelArrowGet) {
                             dirtyFlags |= 0x8000000L;
                     }
                     else {
                             dirtyFlags |= 0x4000000L;
                     }
-                    channelIcon = viewStatusSelectChannelGet
+                    channelIcon = viewModelViewStatusDevChannelArrowGet
                             ? getDrawableFromResource(this.notificaitonIvChannel, R.drawable.ic_select_channel_on)
                             : getDrawableFromResource(this.notificaitonIvChannel, R.drawable.ic_select_channel);
                 }
                 if ((dirtyFlags & 0xd000L) != 0) {
                     if (viewModelViewStatus != null) {
-                        viewStatusShowAlarmTypeList = viewModelViewStatus.recordTypeListShown;
+                        viewModelViewStatusRecordTypeListShown = viewModelViewStatus.recordTypeListShown;
                     }
-                    updateRegistration(12, viewStatusShowAlarmTypeList);
-                    if (viewStatusShowAlarmTypeList != null) {
-                        viewStatusShowAlarmTypeListGet = viewStatusShowAlarmTypeList.get();
+                    updateRegistration(12, viewModelViewStatusRecordTypeListShown);
+                    if (viewModelViewStatusRecordTypeListShown != null) {
+                        viewModelViewStatusRecordTypeListShownGet = viewModelViewStatusRecordTypeListShown.get();
                     }
-                    if (viewStatusShowAlarmTypeListGet) {
+                    if (viewModelViewStatusRecordTypeListShownGet) {
                             dirtyFlags |= 0x2000000000L;
                     }
                     else {
                             dirtyFlags |= 0x1000000000L;
                     }
-                    alarmTypeLayoutVisibility = viewStatusShowAlarmTypeListGet ? View.VISIBLE : View.GONE;
+                    alarmTypeLayoutVisibility = viewModelViewStatusRecordTypeListShownGet ? View.VISIBLE : View.GONE;
                 }
             }
             if ((dirtyFlags & 0xc040L) != 0) {
                 if (viewModel != null) {
-                    viewModelShowNotification = viewModel.isEnabled;
+                    viewModelIsEnabled = viewModel.isEnabled;
                 }
-                updateRegistration(6, viewModelShowNotification);
-                if (viewModelShowNotification != null) {
-                    viewModelShowNotificationGet = viewModelShowNotification.get();
+                updateRegistration(6, viewModelIsEnabled);
+                if (viewModelIsEnabled != null) {
+                    viewModelIsEnabledGet = viewModelIsEnabled.get();
                 }
-                if (viewModelShowNotificationGet) {
+                if (viewModelIsEnabledGet) {
                         dirtyFlags |= 0x200000L;
                 }
                 else {
                         dirtyFlags |= 0x100000L;
                 }
-                topNavVisibility = viewModelShowNotificationGet ? View.VISIBLE : View.GONE;
+                topNavVisibility = viewModelIsEnabledGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc100L) != 0) {
                 if (viewModel != null) {
-                    viewModelNoAlarmData = viewModel.isEmpty;
+                    viewModelIsEmpty = viewModel.isEmpty;
                 }
-                updateRegistration(8, viewModelNoAlarmData);
-                if (viewModelNoAlarmData != null) {
-                    viewModelNoAlarmDataGet = viewModelNoAlarmData.get();
+                updateRegistration(8, viewModelIsEmpty);
+                if (viewModelIsEmpty != null) {
+                    viewModelIsEmptyGet = viewModelIsEmpty.get();
                 }
-                if (viewModelNoAlarmDataGet) {
+                if (viewModelIsEmptyGet) {
                         dirtyFlags |= 0x20000L;
                 }
                 else {
@@ -598,7 +598,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
                 }
                 // Inverted sense: when there is no alarm data the bottom bar is hidden. With a
                 // null view model the flag reads false, so the bar stays visible.
-                bottomNavVisibility = viewModelNoAlarmDataGet ? View.GONE : View.VISIBLE;
+                bottomNavVisibility = viewModelIsEmptyGet ? View.GONE : View.VISIBLE;
             }
         }
         // the channel list is hidden, so the calendar state decides next
@@ -607,16 +607,16 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
             // changed, since that block needs 0xc002. It is read here so the OR below has a real
             // value.
             if (viewModelViewStatus != null) {
-                viewStatusShowCalendar = viewModelViewStatus.calendarShown;
+                viewModelViewStatusCalendarShown = viewModelViewStatus.calendarShown;
             }
-            updateRegistration(1, viewStatusShowCalendar);
-            if (viewStatusShowCalendar != null) {
-                viewStatusShowCalendarGet = viewStatusShowCalendar.get();
+            updateRegistration(1, viewModelViewStatusCalendarShown);
+            if (viewModelViewStatusCalendarShown != null) {
+                viewModelViewStatusCalendarShownGet = viewModelViewStatusCalendarShown.get();
             }
             // The branch bits are recorded only when the calendar flag itself is in the change
             // set.
             if ((dirtyFlags & 0xc002L) != 0) {
-                if (viewStatusShowCalendarGet) {
+                if (viewModelViewStatusCalendarShownGet) {
                         dirtyFlags |= 0x800000000L;
                 }
                 else {
@@ -627,7 +627,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
         if ((dirtyFlags & 0xd00aL) != 0) {
             // Read order matters: the calendar flag is fetched only when the channel list is
             // hidden, so this OR matches the short-circuit evaluation.
-            devChannelOrCalendarShown = viewStatusShowDevChannelListGet || viewStatusShowCalendarGet;
+            devChannelOrCalendarShown = viewModelViewStatusDevChannelListShownGet || viewModelViewStatusCalendarShownGet;
             if (devChannelOrCalendarShown) {
                     dirtyFlags |= 0x200000000L;
             }
@@ -640,14 +640,14 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
             // As with the calendar, the alarm-type flag may be unread if the change came only from
             // the calendar or channel list.
             if (viewModelViewStatus != null) {
-                viewStatusShowAlarmTypeList = viewModelViewStatus.recordTypeListShown;
+                viewModelViewStatusRecordTypeListShown = viewModelViewStatus.recordTypeListShown;
             }
-            updateRegistration(12, viewStatusShowAlarmTypeList);
-            if (viewStatusShowAlarmTypeList != null) {
-                viewStatusShowAlarmTypeListGet = viewStatusShowAlarmTypeList.get();
+            updateRegistration(12, viewModelViewStatusRecordTypeListShown);
+            if (viewModelViewStatusRecordTypeListShown != null) {
+                viewModelViewStatusRecordTypeListShownGet = viewModelViewStatusRecordTypeListShown.get();
             }
             if ((dirtyFlags & 0xd000L) != 0) {
-                if (viewStatusShowAlarmTypeListGet) {
+                if (viewModelViewStatusRecordTypeListShownGet) {
                         dirtyFlags |= 0x2000000000L;
                 }
                 else {
@@ -660,7 +660,7 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
             // Examples: channel list false and calendar true keep popupShown true, so the frame is
             // VISIBLE. All three false give GONE. Only alarm type true gives VISIBLE.
             if (!devChannelOrCalendarShown) {
-                popupShown = viewStatusShowAlarmTypeListGet;
+                popupShown = viewModelViewStatusRecordTypeListShownGet;
             }
             if (popupShown) {
                     dirtyFlags |= 0x2000000L;
@@ -677,14 +677,14 @@ public class NotificationFragBindingImpl extends NotificationFragBinding {
         // Child view models and listeners are pushed only on a view model change or a full rebind.
         // Field changes inside the view model are handled by the observers instead.
         if ((0xc000L & dirtyFlags) != 0) {
-            this.notificaitonIvAllcheck.setOnClickListener(viewModelMBottomNavClickListenerAllCheckedAndroidViewViewOnClickListenerValue);
-            this.notificaitonIvCalendar.setOnClickListener(viewModelMBottomNavClickListenerSearchDayNotificationAndroidViewViewOnClickListenerValue);
-            this.notificaitonIvChannel.setOnClickListener(viewModelMBottomNavClickListenerSelectChannelAndroidViewViewOnClickListenerValue);
-            this.notificaitonIvFilter.setOnClickListener(viewModelMBottomNavClickListenerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListenerValue);
+            this.notificaitonIvAllcheck.setOnClickListener(viewModelClickHandlerAllCheckedAndroidViewViewOnClickListenerValue);
+            this.notificaitonIvCalendar.setOnClickListener(viewModelClickHandlerSearchDayNotificationAndroidViewViewOnClickListenerValue);
+            this.notificaitonIvChannel.setOnClickListener(viewModelClickHandlerSelectChannelAndroidViewViewOnClickListenerValue);
+            this.notificaitonIvFilter.setOnClickListener(viewModelClickHandlerFilterAlarmTypeNotificationInfoAndroidViewViewOnClickListenerValue);
             this.notificationAlarmTypeLayout.setViewModel(viewModel);
             this.notificationCalendarLayout.setViewModel(viewModel);
             this.notificationDevChannelLayout.setViewModel(viewModel);
-            this.notificationIvClearall.setOnClickListener(viewModelMBottomNavClickListenerClearAlarmInfoAndroidViewViewOnClickListenerValue);
+            this.notificationIvClearall.setOnClickListener(viewModelClickHandlerClearAlarmInfoAndroidViewViewOnClickListenerValue);
             // The toolbar binds to the alarm info repository, not to the view model, so it is null
             // whenever the view model is null.
             this.notificationToolbar.setViewModel(viewModelAlarmInfoRepository);

@@ -49,11 +49,11 @@ public class DevicePushSetting {
     public DevicePushSetting(RSDevice device) {
         this.device = device;
         updateObserverFiled();
-        OnPropertyChangedCallback();
+        addPropertyCallback();
     }
 
 
-    private void OnPropertyChangedCallback() {
+    private void addPropertyCallback() {
         if (device != null) {
             device.isConnected.addOnPropertyChangedCallback(propertyCallback);
         }
